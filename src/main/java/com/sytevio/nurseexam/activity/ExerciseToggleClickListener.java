@@ -1,0 +1,25 @@
+package com.sytevio.nurseexam.activity;
+
+import android.view.View;
+
+class ExerciseToggleClickListener implements View.OnClickListener {
+    final SimpleExerciseActivity activity;
+
+    ExerciseToggleClickListener(SimpleExerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        // currentPosition is a two-state toggle: 0 is off and 1 is on. Switching off also unchecks
+        // noteButton.
+        if (this.activity.currentPosition == 0) {
+            this.activity.pagerAdapter.switchOn();
+            this.activity.currentPosition = 1;
+            return;
+        }
+        this.activity.pagerAdapter.switchOff();
+        this.activity.noteButton.setChecked(false);
+        this.activity.currentPosition = 0;
+    }
+}

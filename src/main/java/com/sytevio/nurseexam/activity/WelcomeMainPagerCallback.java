@@ -1,0 +1,48 @@
+package com.sytevio.nurseexam.activity;
+
+import com.sytevio.nurseexam.sdk.response.BaseResponse;
+import com.sytevio.nurseexam.sdk.response.MainPagerResponse;
+import com.sytevio.nurseexam.sdk.callback.RequestCallback;
+import com.sytevio.nurseexam.sdk.db.DataDBHelp;
+import com.sytevio.nurseexam.sdk.models.Mainpager;
+import com.sytevio.nurseexam.utils.PreferenceUtils;
+import com.sytevio.nurseexam.utils.ToastUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stores the main pager list from a successful response: saves its version, sorts the pagers by
+ * flag, caches their module logos, then writes them to the index table.
+ */
+class WelcomeMainPagerCallback implements RequestCallback {
+	final WelcomeActivity activity;
+
+	WelcomeMainPagerCallback(WelcomeActivity welcomeactivity) {
+		this.activity = welcomeactivity;
+	}
+
+	@Override
+	public void onRequestStart() {
+	}
+
+	@Override
+	public void onRequestDone(BaseResponse r) {
+		if (r != null && r.getRet() == BaseResponse.RET_SUCCESSED) {
+			MainPagerResponse response = (MainPagerResponse) r;
+			activity.versionTag  = response.getVersion();
+			PreferenceUtils.put(activity, "MainPager_version", "mainversion", activity.versionTag);
+			List<Mainpager> mainPagers = response.getMainpaers();
+			// Sorting comes before caching and storing, so the index table gets pagers in
+			// ascending flag order.
+			Collections.sort(mainPagers, new MainPagerFlagComparator(activity));
+			List<Mainpager> pagers = activity.cacheModuleLogos(mainPagers);
+			DataDBHelp.addIndexDb(activity, pagers);
+		} else {
+			// Return code 4025 fails silently; any other failure shows the server message.
+			if (r.getRet() != 4025) {
+				ToastUtils.showShort(r.getMsg());
+			}
+		}
+	}
+}

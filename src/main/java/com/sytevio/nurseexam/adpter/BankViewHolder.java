@@ -1,0 +1,10 @@
+package com.sytevio.nurseexam.adpter;
+
+import android.widget.TextView;
+
+/**
+ * Cached title view for one item_second row.
+ */
+public class BankViewHolder {
+	TextView title;
+}

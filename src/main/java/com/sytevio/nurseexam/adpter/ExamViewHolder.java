@@ -1,0 +1,12 @@
+package com.sytevio.nurseexam.adpter;
+
+import android.widget.TextView;
+
+/**
+ * Cached views for one item_second2 row.
+ */
+public class ExamViewHolder {
+	public TextView itemTitle;
+	public TextView subjectTitle;
+	public TextView score;
+}

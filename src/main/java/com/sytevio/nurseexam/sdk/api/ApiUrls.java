@@ -1,7 +1,10 @@
 package com.sytevio.nurseexam.sdk.api;
 
 public class ApiUrls {
-	public static String baseUrl = "http://203.0.113.10:8090/";
+	/**
+	 * 服务器地址，取自系统属性 exam.baseUrl（须在本类加载前设置），给定地址只是默认值。
+	 */
+	public static String baseUrl = System.getProperty("exam.baseUrl", "http://203.0.113.10:8090/");
 	
 	/**
 	 * 注册接口（第一步）
@@ -93,7 +96,7 @@ public class ApiUrls {
 	 * 是否购买
 	 */
 
-	public static String buyTestUrl = "http://203.0.113.10:8090/kqzlapp/BuyTest";
+	public static String buyTestUrl = baseUrl+"kqzlapp/BuyTest";
 	
 	/**
 	 * 发送信息

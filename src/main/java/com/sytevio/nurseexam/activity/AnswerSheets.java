@@ -48,7 +48,7 @@ public class AnswerSheets extends BaseActivity {
 	}
 
 	@Override
-	protected void initPage(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// classifyId can still be null when the extra exists but holds no string. The questions
 		// are then chosen by test id instead of classify id.
 		if(classifyId == null){
@@ -125,7 +125,7 @@ public class AnswerSheets extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		// Both fields are set before super.onCreate, ahead of anything it runs; initPage reads
+		// Both fields are set before super.onCreate, ahead of anything it runs; initData reads
 		// both.
 		Intent intent = getIntent();
 		if (!intent.hasExtra(EXTRA_EXERCISE_ID))

@@ -20,7 +20,7 @@ public class ChagePwdActivity extends BaseActivity {
 	ProgressBarBtnView submitButton;
 
 	/**
-	 * Built when the activity object is constructed, before any view is bound; initPage attaches
+	 * Built when the activity object is constructed, before any view is bound; initData attaches
 	 * it to the button.
 	 */
 	public View.OnClickListener submitClickListener = new ChangePwdClickListener(
@@ -33,7 +33,7 @@ public class ChagePwdActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initPage(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		submitButton.setOnClickListener(submitClickListener);
 		submitButton.setBtnText("确认修改");
 	}

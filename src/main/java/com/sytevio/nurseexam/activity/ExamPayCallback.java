@@ -61,7 +61,7 @@ class ExamPayCallback implements RequestCallback {
 						"t_id", examId);
 				// The loading dialog is dismissed before the exam screen starts.
 				bankActivity.loadingDialog.dismiss();
-				bankActivity.startExam(examTitle, examId);
+				bankActivity.openRankExam(examTitle, examId);
 			} else if (!DataDBHelp.isEmptyForTable(bankActivity, DataBaseTestDB.class)) {
 
 				// 查询下载的数据存不存在
@@ -80,12 +80,12 @@ class ExamPayCallback implements RequestCallback {
 				DataDBHelp.updateByTAllData(bankActivity, secExamDB,
 						"t_id", examId);
 				bankActivity.loadingDialog.dismiss();
-				bankActivity.startExam(examTitle, examId);
+				bankActivity.openRankExam(examTitle, examId);
 			}
 		} else if (resp.getRet() == 4025) {
 			// Code 4025 starts the exam with the questions already stored, leaving the database
 			// untouched.
-			bankActivity.startExam(examTitle, examId);
+			bankActivity.openRankExam(examTitle, examId);
 		} else if (resp.getRet() == 4027) {
 			System.out.println("ddddddd" + examRecord);
 			SecExamDB secExamDB = new SecExamDB();
@@ -94,21 +94,21 @@ class ExamPayCallback implements RequestCallback {
 			String s_exam_2 = secExamDB.getT_tit_2();
 			float exampric = secExamDB.getT_pri();
 			int s_examId = secExamDB.getT_id();
-			bankActivity.payDialog = new PayDialog(bankActivity, R.style.MyDialog);
+			bankActivity.dialogHelper = new PayDialog(bankActivity, R.style.MyDialog);
 			bankActivity.loadingDialog.dismiss();
-			bankActivity.payDialog.show();
-			bankActivity.singlePriceView = (TextView) bankActivity.payDialog
+			bankActivity.dialogHelper.show();
+			bankActivity.textView1 = (TextView) bankActivity.dialogHelper
 					.findViewById(R.id.sing_price);
-			priceView = (TextView) bankActivity.payDialog
+			priceView = (TextView) bankActivity.dialogHelper
 					.findViewById(R.id.singlpay);
 			// The float price shows as, for example, 12.5 for "12.5" and 10 for "10.0".
 			priceView.setText(exampric + "");
-			bankActivity.payAllView = (TextView) bankActivity.payDialog
+			bankActivity.textView2 = (TextView) bankActivity.dialogHelper
 					.findViewById(R.id.pay_all);
 			// The listeners keep a reference to this callback so they can reach bankActivity and
 			// its pay dialog.
-			bankActivity.payAllView.setOnClickListener(new PayAllClickListener(this));
-			bankActivity.singlePriceView.setOnClickListener(new PayButtonClickListener(this, s_examId,s_exam_1, s_exam_2));
+			bankActivity.textView2.setOnClickListener(new PayAllClickListener(this));
+			bankActivity.textView1.setOnClickListener(new PayButtonClickListener(this, s_examId,s_exam_1, s_exam_2));
 		} else {
 			ToastUtils.showShort(resp.getMsg());
 			bankActivity.loadingDialog.dismiss();

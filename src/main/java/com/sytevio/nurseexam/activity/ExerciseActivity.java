@@ -177,10 +177,6 @@ public class ExerciseActivity extends BaseActivity implements
             saveProgress();
         }
 
-        // Reloads the adapter with the same question list.
-        adapter.clearQuestions();
-        adapter.addQuestions(questions);
-
 
     }
 
@@ -191,6 +187,7 @@ public class ExerciseActivity extends BaseActivity implements
      * answered.
      */
     public void showUnfinishedDialog(int pos_id) {
+        doneList.clear();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.item_dialog_paper, null);
         TextView awnumber_tv = (TextView) view.findViewById(R.id.awnumber_tv);
@@ -307,7 +304,7 @@ public class ExerciseActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         practiseButton.setOnClickListener(this);
         lookAnswerButton.setOnClickListener(this);
         favorButton.setOnClickListener(this);
@@ -507,7 +504,7 @@ public class ExerciseActivity extends BaseActivity implements
         classifyId = intent.getStringExtra(EXTRA_EXERCISE_ID);
         testId = intent.getIntExtra(EXTRA_TEST_ID, 0);
         startMode = intent.getIntExtra(EXTRA_START_MODE, 0);
-        // The extras are stored in fields before super.onCreate because initPage reads classifyId,
+        // The extras are stored in fields before super.onCreate because initData reads classifyId,
         // testId and startIndex.
         super.onCreate(savedInstanceState);
     }

@@ -12,13 +12,13 @@ class ExercisePauseToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // selectedIndex 0 means stopped and 1 playing; each click flips it. Stopping also unchecks
+        // selectedIndex 0 means notes hidden and 1 shown; each click flips it. Hiding also unchecks
         // the note button.
         if (activity.selectedIndex == 0) {
-            activity.adapter.startPlay();
+            activity.adapter.showNotes();
             activity.selectedIndex = 1;
         } else {
-            activity.adapter.stopPlay();
+            activity.adapter.hideNotes();
             activity.noteButton.setChecked(false);
             activity.selectedIndex = 0;
         }

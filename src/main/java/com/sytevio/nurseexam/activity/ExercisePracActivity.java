@@ -61,7 +61,7 @@ public class ExercisePracActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         noteButton.setOnClickListener(this);
         frontButton.setOnClickListener(this);
         setButton.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class ExercisePracActivity extends BaseActivity implements ViewPager.OnPa
             classifyId = intent.getStringExtra(EXTRA_EXERCISE_ID);
 
         testId = intent.getIntExtra(EXTRA_TEST_ID, 0);
-        // The fields are set before super.onCreate because initPage reads classifyId and testId.
+        // The fields are set before super.onCreate because initData reads classifyId and testId.
         super.onCreate(savedInstanceState);
 
     }

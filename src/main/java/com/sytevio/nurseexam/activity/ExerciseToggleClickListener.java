@@ -14,11 +14,11 @@ class ExerciseToggleClickListener implements View.OnClickListener {
         // currentPosition is a two-state toggle: 0 is off and 1 is on. Switching off also unchecks
         // noteButton.
         if (this.activity.currentPosition == 0) {
-            this.activity.pagerAdapter.switchOn();
+            this.activity.pagerAdapter.showNoteLayout();
             this.activity.currentPosition = 1;
             return;
         }
-        this.activity.pagerAdapter.switchOff();
+        this.activity.pagerAdapter.hideNoteLayout();
         this.activity.noteButton.setChecked(false);
         this.activity.currentPosition = 0;
     }

@@ -57,7 +57,7 @@ class FightExamLoadCallback implements RequestCallback {
 				record.setState(examId);
 				DataDBHelp.updateByTAllData(exam, record, "t_id", examId);
 				exam.loadingDialog.dismiss();
-				exam.startPractice(title, examId);
+				exam.openRankExam(title, examId);
 			} else if (!DataDBHelp.isEmptyForTable(exam, DataBaseTestDB.class)) {
 				if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(exam, DataBaseTestDB.class, "t_id", examId)!=null){
 					DataDBHelp.deletByWhere(exam, DataBaseTestDB.class, "t_id", examId);
@@ -67,13 +67,13 @@ class FightExamLoadCallback implements RequestCallback {
 				record.setState(examId);
 				DataDBHelp.updateByTAllData(exam, record, "t_id", examId);
 				exam.loadingDialog.dismiss();
-				exam.startPractice(title, examId);
+				exam.openRankExam(title, examId);
 			}
 		} else if (response.getRet() == 4025) {
 			// 直接进入练习页面
 			exam.loadingDialog.dismiss();
 			// With code 4025 nothing is written to the database.
-			exam.startPractice(title, examId);
+			exam.openRankExam(title, examId);
 		} else if (response.getRet() == 4027) {
 			// 弹出支付对话框
 			exam.loadingDialog.dismiss();
@@ -85,18 +85,18 @@ class FightExamLoadCallback implements RequestCallback {
 			String title2 = record.getT_tit_2();
 			float price = record.getT_pri();
 			int id = record.getT_id();
-			// A new PayDialog replaces exam.payDialog each time, and the pay callbacks dismiss
+			// A new PayDialog replaces exam.dialogHelper each time, and the pay callbacks dismiss
 			// this field.
-			exam.payDialog = new PayDialog(exam, R.style.MyDialog);
+			exam.dialogHelper = new PayDialog(exam, R.style.MyDialog);
 			exam.loadingDialog.dismiss();
-			exam.payDialog.show();
-			priceView = (TextView) exam.payDialog.findViewById(R.id.singlpay);
+			exam.dialogHelper.show();
+			priceView = (TextView) exam.dialogHelper.findViewById(R.id.singlpay);
 			// The price is a float, so 12f shows as "12.0".
 			priceView.setText(price + "");
-			exam.singlePriceView = (TextView) exam.payDialog.findViewById(R.id.sing_price);
-			exam.payAllView = (TextView) exam.payDialog.findViewById(R.id.pay_all);
-			exam.payAllView.setOnClickListener(new VipPayClickListener(this));
-			exam.singlePriceView.setOnClickListener(new SinglePayClickListener(this, id, title1, title2));
+			exam.textView1 = (TextView) exam.dialogHelper.findViewById(R.id.sing_price);
+			exam.textView2 = (TextView) exam.dialogHelper.findViewById(R.id.pay_all);
+			exam.textView2.setOnClickListener(new VipPayClickListener(this));
+			exam.textView1.setOnClickListener(new SinglePayClickListener(this, id, title1, title2));
 		} else {
 			exam.loadingDialog.dismiss();
 			// 显示错误信息

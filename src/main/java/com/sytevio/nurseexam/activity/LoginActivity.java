@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         loginButton.setOnClickListener(this);
         savePasswordView.setOnClickListener(this);

@@ -3,7 +3,7 @@ package com.sytevio.nurseexam.activity;
 import android.app.Activity;
 
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
-import com.sytevio.nurseexam.sdk.callback.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.utils.ToastUtils;
 
 class LoginRequestCallback implements RequestCallback {
@@ -14,15 +14,15 @@ class LoginRequestCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
 		// The button shows loading only while the request runs.
-		activity.loginButton.startLoading();
+		activity.loginButton.showProgress();
 	}
 
 	@Override
-	public void onRequestDone(BaseResponse r) {
+	public void onResult(BaseResponse r) {
 		// Loading stops before the result is checked, so the button recovers on failure too.
-		activity.loginButton.stopLoading();
+		activity.loginButton.hideProgress();
 		if (r.getRet() == BaseResponse.RET_SUCCESSED) {
 			ToastUtils.showShort("登录成功--");
 			// RESULT_OK tells the calling screen that login succeeded.

@@ -40,7 +40,7 @@ public class MessageBoardActivity extends BaseActivity  implements View.OnClickL
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		submitButton.setOnClickListener(this);
 		adapter = new MessageBoardAdapter(this);
 		messageList.setAdapter(adapter);

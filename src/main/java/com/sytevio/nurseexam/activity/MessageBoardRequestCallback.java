@@ -2,7 +2,7 @@ package com.sytevio.nurseexam.activity;
 
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
 import com.sytevio.nurseexam.sdk.response.MessageBoardResponse;
-import com.sytevio.nurseexam.sdk.callback.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.utils.ToastUtils;
 
 class MessageBoardRequestCallback implements RequestCallback {
@@ -13,17 +13,17 @@ class MessageBoardRequestCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
 	}
 
 	@Override
-	public void onRequestDone(BaseResponse r) {
+	public void onResult(BaseResponse r) {
 		if (r != null && r.getRet() == BaseResponse.RET_SUCCESSED) {
 			MessageBoardResponse response = (MessageBoardResponse) r;
-			// messageBoards holds only the latest response.
-			activity.messageBoards = response.getMessageBoards();
+			// messages holds only the latest response.
+			activity.messages = response.getMessageBoards();
 			// Appends rather than replaces, so each response's boards follow those already listed.
-			activity.messageBoardItems.addAll(activity.messageBoards);
+			activity.adapter.addAll(activity.messages);
 		} else {
 			ToastUtils.showShort(r.getMsg());
 		}

@@ -56,7 +56,7 @@ public class MyCollectionActivity extends BaseActivity  implements OnItemClickLi
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 			clearButton.setOnClickListener(new MyCollectionRefreshListener(this));
 			reviewButton.setOnClickListener(new MyCollectionBackListener(this));
 			adapter = new ContentListAdapter(this);

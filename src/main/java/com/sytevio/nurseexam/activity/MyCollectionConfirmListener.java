@@ -14,11 +14,11 @@ class MyCollectionConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Confirming resets the favorite flags, then always swaps list and bottom bar for the
 		// empty view.
-		if(activity.collectionList != null) {
-			activity.resetFavoriteFlags();
+		if(activity.collections != null) {
+			activity.clearFavorites();
 		}
-		activity.collectionListContainer.setVisibility(View.GONE);
-		activity.collectionBottomBar.setVisibility(View.GONE);
-		activity.collectionEmptyView.setVisibility(View.VISIBLE);
+		activity.listContainer.setVisibility(View.GONE);
+		activity.bottomLayout.setVisibility(View.GONE);
+		activity.emptyLayout.setVisibility(View.VISIBLE);
 	}
 }

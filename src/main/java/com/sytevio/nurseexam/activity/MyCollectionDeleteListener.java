@@ -23,7 +23,7 @@ class MyCollectionDeleteListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.collectionAdapter.remove(position);
+		activity.adapter.remove(position);
 		int id = item.getTitle_id();
 		// The new record only sets the flag to change; rows are matched by title_id.
 		DataBaseTestDB db = new DataBaseTestDB();
@@ -31,12 +31,12 @@ class MyCollectionDeleteListener implements DialogInterface.OnClickListener {
 		DataDBHelp.updateByTAllData(activity, db, "title_id", id);
 		Toast.makeText(activity, "删除成功！", Toast.LENGTH_LONG)
 				.show();
-		// Shows the empty view when position 0 is deleted and collectionList reports one entry.
-		if(position == 0 && activity.collectionList.size() == 1) {
-			activity.collectionListContainer.setVisibility(View.GONE);
-			activity.collectionBottomBar.setVisibility(View.GONE);
-			activity.collectionEmptyView.setVisibility(View.VISIBLE);
+		// Shows the empty view when position 0 is deleted and collections reports one entry.
+		if(position == 0 && activity.collections.size() == 1) {
+			activity.listContainer.setVisibility(View.GONE);
+			activity.bottomLayout.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		}
-		activity.reloadCollection();
+		activity.refreshList();
 	}
 }

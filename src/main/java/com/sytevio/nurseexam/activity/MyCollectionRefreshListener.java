@@ -10,10 +10,10 @@ class MyCollectionRefreshListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Reloads the collection shown on screen.
+	 * Asks for confirmation before the collection is cleared.
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.refreshCollection();
+		activity.showConfirmDialog();
 	}
 }

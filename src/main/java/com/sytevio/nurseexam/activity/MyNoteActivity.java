@@ -53,7 +53,7 @@ public class MyNoteActivity extends BaseActivity  implements OnItemClickListener
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 			clearButton.setOnClickListener(new MyNoteClickListener(this));
 			reviewButton.setOnClickListener(new MyNoteBackListener(this));
 			adapter = new ContentListAdapter(this);

@@ -19,6 +19,6 @@ class MyNoteClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		noteActivity.showClearDialog();
+		noteActivity.showConfirmDialog();
 	}
 }

@@ -15,11 +15,11 @@ class MyNoteConfirmListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if(activity.noteList != null) {
-			activity.resetNoteFlags();
+		if(activity.notes != null) {
+			activity.clearNotes();
 		}
-		activity.noteListContainer.setVisibility(View.GONE);
-		activity.noteBottomBar.setVisibility(View.GONE);
-		activity.noteEmptyView.setVisibility(View.VISIBLE);
+		activity.listContainer.setVisibility(View.GONE);
+		activity.bottomLayout.setVisibility(View.GONE);
+		activity.emptyLayout.setVisibility(View.VISIBLE);
 	}
 }

@@ -24,7 +24,7 @@ class MyNoteDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.noteAdapter.remove(position);
+		activity.adapter.remove(position);
 		int id = item.getTitle_id();
 		DataBaseTestDB db = new DataBaseTestDB();
 		db.setIsnoteflag(0);
@@ -33,12 +33,12 @@ class MyNoteDeleteListener implements DialogInterface.OnClickListener {
 		DataDBHelp.updateByTAllData(activity, db, "title_id", id);
 		Toast.makeText(activity, "删除成功！", Toast.LENGTH_LONG)
 				.show();
-		// Shows the empty view when position 0 is deleted and noteList reports one entry.
-		if(position == 0 && activity.noteList.size() == 1) {
-			activity.noteListContainer.setVisibility(View.GONE);
-			activity.noteBottomBar.setVisibility(View.GONE);
-			activity.noteEmptyView.setVisibility(View.VISIBLE);
+		// Shows the empty view when position 0 is deleted and notes reports one entry.
+		if(position == 0 && activity.notes.size() == 1) {
+			activity.listContainer.setVisibility(View.GONE);
+			activity.bottomLayout.setVisibility(View.GONE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		}
-		activity.reloadNotes();
+		activity.refreshList();
 	}
 }

@@ -32,12 +32,12 @@ class MyRankCallback implements RequestCallback {
 		if (resp != null && resp.getRet() == BaseResponse.RET_SUCCESSED) {
 			GradeResponse r = (GradeResponse) resp;//类型的强转
 			// This new SearchGrade is replaced by the response value on the next line.
-			rankActivity.searchGrade=new SearchGrade();
-			rankActivity.searchGrade = r.getSearchGrade();
+			rankActivity.grade=new SearchGrade();
+			rankActivity.grade = r.getSearchGrade();
 			
 			Intent intent = new Intent(rankActivity, RankActivity.class);
-			intent.putExtra("i", rankActivity.rankType);
-			intent.putExtra("L", rankActivity.searchGrade);
+			intent.putExtra("i", rankActivity.selectedId);
+			intent.putExtra("L", rankActivity.grade);
 			rankActivity.startActivity(intent);
 	
 		}else {

@@ -47,7 +47,7 @@ public class MyRankListActivity extends BaseActivity  implements OnItemClickList
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		adapter = new RankListAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);

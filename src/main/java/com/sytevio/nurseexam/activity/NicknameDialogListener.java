@@ -32,7 +32,7 @@ class NicknameDialogListener implements DialogInterface.OnClickListener {
 					nickname, new NicknameCallback(this));
 			// The label changes at once, before the server answers. NicknameCallback does not
 			// restore the old text on failure.
-			personActivity.nameView.setText(nickname);
+			personActivity.usernameText.setText(nickname);
 		}
 	}
 

@@ -21,7 +21,7 @@ class PayAllClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		ExamApiClient.getInstance().createPayOrder(examCallback.bankActivity, 11,
+		ExamApiClient.getInstance().createVipPayOrder(examCallback.bankActivity, 11,
 				new PayCallback(this));
 	}
 }

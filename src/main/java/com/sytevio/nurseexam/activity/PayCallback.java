@@ -31,8 +31,8 @@ class PayCallback implements RequestCallback {
 			PayResponse r = (PayResponse) resp;
 			Pay pay = new Pay();
 			pay = r.getPay();
-			payClickListener.examCallback.bankActivity.payDialog.dismiss();
-			payClickListener.examCallback.bankActivity.startPay("购买口腔vip权限", "使用口腔点点通（助理）内所有试题",
+			payClickListener.examCallback.bankActivity.dialogHelper.dismiss();
+			payClickListener.examCallback.bankActivity.openPayment("购买口腔vip权限", "使用口腔点点通（助理）内所有试题",
 					pay.getPrice(), pay.getOrdernumber());
 		} else {
 			ToastUtils.showShort(resp.getMsg());

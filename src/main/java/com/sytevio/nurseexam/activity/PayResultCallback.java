@@ -37,9 +37,9 @@ class PayResultCallback implements RequestCallback {
 			pay = payResponse.getPay();
 			// The pay dialog is dismissed before payment starts. Title and description come from
 			// the clicked product; price and order number come from the server.
-			parent.parent.bankActivity.payDialog.dismiss();
+			parent.parent.bankActivity.dialogHelper.dismiss();
 			// 发起支付
-			parent.parent.bankActivity.startPayment(title, description,
+			parent.parent.bankActivity.openPayment(title, description,
 					pay.getPrice(), pay.getOrdernumber());
 		} else {
 			// 显示错误信息

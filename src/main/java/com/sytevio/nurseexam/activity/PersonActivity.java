@@ -83,7 +83,7 @@ public class PersonActivity extends BaseActivity implements OnClickListener{
 	}
 	
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// Only a logged-in user gets the info panel and a user-info request; otherwise the
 		// layout's default views stay.
 		if (ExamApiClient.getInstance().isLoggedIn()) {

@@ -20,15 +20,18 @@ import java.util.List;
 public class Practice_Test extends BaseActivity{
 
 	/**
-	 * Extra keys; callers must use these exact constants. Only EXTRA_EXERCISE_ID is required.
+	 * Extra keys; callers must use these exact constants. Only EXTRA_TEST_ID is required.
 	 */
 	public static String EXTRA_EXERCISE_ID = "e";
 	public static String EXTRA_TITLE = "t";
 	public static String EXTRA_INDEX = "i";
+	public static String EXTRA_ID = "d";
+	public static String EXTRA_TEST_ID = "s";
 
 	public String exerciseId;
 	public String title;
 	public int index;
+	public int testId;
 	
 	private TextView titleText;
 	private  ListView listView;
@@ -48,7 +51,7 @@ public class Practice_Test extends BaseActivity{
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		titleText.setText(title);
 		options = new ArrayList<String>();
 		//查询出需要显示的试题内容
@@ -65,10 +68,11 @@ public class Practice_Test extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		Intent intent = getIntent();
-		// A launch without EXTRA_EXERCISE_ID fails here with an exception.
-		if (!intent.hasExtra(EXTRA_EXERCISE_ID))
-			throw new IllegalArgumentException("必须传入PARAM_EXERCISE_ID参数");
+		// A launch without EXTRA_TEST_ID fails here with an exception.
+		if (!intent.hasExtra(EXTRA_TEST_ID))
+			throw new IllegalArgumentException("必须传入EXTRA_TEST_ID参数");
 		exerciseId = intent.getStringExtra(EXTRA_EXERCISE_ID);
+		testId = intent.getIntExtra(EXTRA_TEST_ID, 0);
 		// index defaults to 0 when absent; title can be null.
 		index = intent.getIntExtra(EXTRA_INDEX, 0);
 		title = intent.getStringExtra(EXTRA_TITLE);

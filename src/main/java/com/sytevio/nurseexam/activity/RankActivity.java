@@ -32,13 +32,13 @@ public class RankActivity extends BaseActivity implements View.OnClickListener{
 	private SearchGrade grade;
 	
 	@Override
-	protected void initContentView() {
+	protected void setContentLayout() {
 		setContentView(R.layout.rank_activity);
 		Intent intent=getIntent();
 		int index=intent.getIntExtra("i", 1);
 		
 		// The extra "L" must be present and getList() must hold at least five entries, because
-		// initViews reads indexes 0 to 4 without checks.
+		// initData reads indexes 0 to 4 without checks.
 		grade=(SearchGrade) intent.getSerializableExtra("L");
 		scores=new int[5];
 		scores=grade.getList();
@@ -49,11 +49,11 @@ public class RankActivity extends BaseActivity implements View.OnClickListener{
 	}
 
 	/**
-	 * Relies on bindViews having found the views and initContentView having read the grade;
+	 * Relies on bindViews having found the views and setContentLayout having read the grade;
 	 * otherwise pieChart and the text fields are null here.
 	 */
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		RankAdapter imgAdapter=new RankAdapter(this);
 		// Five matches the five colours and the five values set below; all three must change
 		// together.

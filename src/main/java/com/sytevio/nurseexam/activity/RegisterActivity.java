@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	@Override
-	protected void initContentView() {
+	protected void setContentLayout() {
 		// requestWindowFeature must come before setContentView; Android throws if the content is
 		// already set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		registerButton.setOnClickListener(this);
 		registerButton.setBtnText("注册");
 	}

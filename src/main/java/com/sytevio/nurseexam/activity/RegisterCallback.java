@@ -19,7 +19,7 @@ class RegisterCallback implements RequestCallback {
 
 	@Override
 	public void onStart() {
-		registerActivity.loadingView.showLoading();
+		registerActivity.registerButton.showProgress();
 	}
 
 	/**
@@ -27,7 +27,7 @@ class RegisterCallback implements RequestCallback {
 	 */
 	@Override
 	public void onResult(BaseResponse resp) {
-		registerActivity.loadingView.hideLoading();
+		registerActivity.registerButton.hideProgress();
 		if (resp != null && resp.getRet() == BaseResponse.RET_SUCCESSED) {
 			ToastUtils.showShort("注册成功");
 			// RESULT_OK tells the caller that registration succeeded.

@@ -34,7 +34,7 @@ public class SecondQuestionsBank2 extends BaseActivity implements AdapterView.On
 	
 
 	@Override
-	protected void initContentView() {
+	protected void setContentLayout() {
 		setContentView(R.layout.questionbank_allactivity2);
 	}
 
@@ -44,7 +44,7 @@ public class SecondQuestionsBank2 extends BaseActivity implements AdapterView.On
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		adapter = new ThirdBankAdapter(this);
         System.out.println("id="+id);
 		ArrayList<SecThirBankDB> banks=DataDBHelp.searchByTAllData(SecondQuestionsBank2.this, SecThirBankDB.class, "d_f_id", id);

@@ -43,7 +43,7 @@ public class SecondQuestionsBank21 extends BaseActivity implements AdapterView.O
 	ProgressDialog loadingDialog;
 	
 	@Override
-	protected void initContentView() {
+	protected void setContentLayout() {
 		setContentView(R.layout.questionbank_allactivity21);
 	}
 	
@@ -58,7 +58,7 @@ public class SecondQuestionsBank21 extends BaseActivity implements AdapterView.O
 	
 	
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// 头标题
 		titleText.setText(title);
 		adapter = new ExamListAdapter(this);
@@ -160,7 +160,7 @@ public class SecondQuestionsBank21 extends BaseActivity implements AdapterView.O
 		int state = adapter.stateAt(position - 1);
 		SecExamDB exam = new SecExamDB();
 		// Indexes exams with the same offset as the adapter; this holds only while both come from
-		// the same readAllData result, as in initViews and onResume.
+		// the same readAllData result, as in initData and onResume.
 		exam = exams.get(position - 1);
 		// State 0 always loads from the server. Other states load when online and fall back to the
 		// local history offline.

@@ -53,7 +53,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	}
 	
 	@Override
-	protected void initContentView() {
+	protected void setContentLayout() {
 		setContentView(R.layout.questionbank_allactivity21);
 	}
 	
@@ -64,7 +64,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	}
 	
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// 头标题
 		titleText.setText(name);
 		adapter = new com.sytevio.nurseexam.adpter.FhgitExamAdapter(this);
@@ -82,13 +82,15 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	//----------------------------------------------------------------------------
 	//试题历史
 	public void openRankExam(String title, int id) {
-			// Needs exams to be non-empty. Writes a score-0 RankDB row for this t_id, then opens
-			// the history screen with "s" set to 2.
+			// Writes a score-0 RankDB row for this t_id, only when a stored paper has that t_id,
+			// then always opens the history screen with "s" set to 2.
+		List<SecFhgitExamDB> exams0 = DataDBHelp.searchByTAllData(this, SecFhgitExamDB.class, "t_id", id);
+		if (exams0 != null) {
 			RankDB rank = new RankDB();
 			rank.setT_id(id);
-			rank.setTitle(exams.get(0).getT_tit_1());
-			rank.setTitle2(exams.get(0).getT_tit_2());
-			rank.setT_sco(exams.get(0).getT_sco());
+			rank.setTitle(exams0.get(0).getT_tit_1());
+			rank.setTitle2(exams0.get(0).getT_tit_2());
+			rank.setT_sco(exams0.get(0).getT_sco());
 			rank.setScore(0);
 			
 			// Insert into an empty table, otherwise update the existing t_id row or insert a new
@@ -104,6 +106,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 					DataDBHelp.addRankDB(this, rank);
 				}
 			}
+		}
 
 		Intent intent = new Intent(SecondQuestionsFightExam.this, ThirdLastExamActivity.class);	
 		intent.putExtra("t", title);
@@ -136,7 +139,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Read before super.onCreate so initViews can show it as the heading.
+		// Read before super.onCreate so initData can show it as the heading.
 		name = getIntent().getStringExtra(EXTRA_NAME);
 		super.onCreate(savedInstanceState);
 	}

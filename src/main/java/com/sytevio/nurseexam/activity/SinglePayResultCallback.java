@@ -31,11 +31,11 @@ class SinglePayResultCallback implements RequestCallback {
 			PayResponse payResponse = (PayResponse) response;
 			Pay pay = new Pay();
 			pay = payResponse.getPay();
-			// exam.payDialog must still hold the dialog that FightExamLoadCallback opened, or a
+			// exam.dialogHelper must still hold the dialog that FightExamLoadCallback opened, or a
 			// different dialog is dismissed.
-			parent.parent.exam.payDialog.dismiss();
+			parent.parent.exam.dialogHelper.dismiss();
 			// 发起支付
-			parent.parent.exam.startPayment(title, description, pay.getPrice(),
+			parent.parent.exam.openPayment(title, description, pay.getPrice(),
 					pay.getOrdernumber());
 		} else {
 			// 显示错误信息

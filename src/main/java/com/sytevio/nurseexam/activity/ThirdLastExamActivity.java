@@ -93,7 +93,7 @@ public class ThirdLastExamActivity extends BaseActivity implements
 	@Override
 	protected void bindViews() {
 		listView = (ListView) findViewById(R.id.listview);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = (TextView) findViewById(R.id.select_title);
 	}
 
 	@Override

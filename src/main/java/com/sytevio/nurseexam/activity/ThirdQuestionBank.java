@@ -84,7 +84,7 @@ public class ThirdQuestionBank extends BaseActivity implements AdapterView.OnIte
 		if (dataList == null) {
 			questionUpdate = null;
 		}
-		ExamApiClient.getInstance().loadBankQuestions(this, questionUpdate, id,new ThirdBankLoadCallback(this, id));
+		ExamApiClient.getInstance().loadQuestionBank(this, questionUpdate, id,new ThirdBankLoadCallback(this, id));
 	}
 
 	@Override

@@ -29,10 +29,10 @@ class UserInfoCallback implements RequestCallback {
 		if (resp != null && resp.getRet() == BaseResponse.RET_SUCCESSED) {
 			UserResponse r = (UserResponse) resp;
 			personActivity.user = r.getUser();
-			personActivity.nameView.setText(personActivity.user.getName());//给昵称赋值
+			personActivity.usernameText.setText(personActivity.user.getName());//给昵称赋值
 			String pic = personActivity.user.getPic();//获取头像
 			ImageLoader.getInstance().displayImage(pic,
-					personActivity.avatarView);//将头像显示出来
+					personActivity.photoView);//将头像显示出来
 		}
 	}
 

@@ -28,10 +28,10 @@ class VipPayResultCallback implements RequestCallback {
 			PayResponse payResponse = (PayResponse) response;
 			Pay pay = new Pay();
 			pay = payResponse.getPay();
-			// Dismisses the dialog that FightExamLoadCallback stored in exam.payDialog.
-			parent.parent.exam.payDialog.dismiss();
+			// Dismisses the dialog that FightExamLoadCallback stored in exam.dialogHelper.
+			parent.parent.exam.dialogHelper.dismiss();
 			// 发起支付
-			parent.parent.exam.startPayment("购买口腔vip权限",
+			parent.parent.exam.openPayment("购买口腔vip权限",
 					"使用口腔点点通（助理）内所有试题", pay.getPrice(),
 					pay.getOrdernumber());
 		} else {

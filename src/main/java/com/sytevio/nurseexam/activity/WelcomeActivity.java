@@ -54,7 +54,7 @@ public class WelcomeActivity extends Activity {
 
 		if (isFirstUse) {
 			Date now = new Date(System.currentTimeMillis());
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String dateTime = dateFormat.format(now);
 			ExamApiClient.getInstance().getMainPager(this, dateTime,
 					new WelcomeMainPagerCallback(this));

@@ -2,7 +2,7 @@ package com.sytevio.nurseexam.activity;
 
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
 import com.sytevio.nurseexam.sdk.response.MainPagerResponse;
-import com.sytevio.nurseexam.sdk.callback.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.Mainpager;
 import com.sytevio.nurseexam.utils.PreferenceUtils;
@@ -23,15 +23,15 @@ class WelcomeMainPagerCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
 	}
 
 	@Override
-	public void onRequestDone(BaseResponse r) {
+	public void onResult(BaseResponse r) {
 		if (r != null && r.getRet() == BaseResponse.RET_SUCCESSED) {
 			MainPagerResponse response = (MainPagerResponse) r;
-			activity.versionTag  = response.getVersion();
-			PreferenceUtils.put(activity, "MainPager_version", "mainversion", activity.versionTag);
+			activity.mainVersion  = response.getVersion();
+			PreferenceUtils.saveString(activity, "MainPager_version", "mainversion", activity.mainVersion);
 			List<Mainpager> mainPagers = response.getMainpaers();
 			// Sorting comes before caching and storing, so the index table gets pagers in
 			// ascending flag order.

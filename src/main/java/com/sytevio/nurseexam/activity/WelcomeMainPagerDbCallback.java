@@ -2,7 +2,7 @@ package com.sytevio.nurseexam.activity;
 
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
 import com.sytevio.nurseexam.sdk.response.MainPagerResponse;
-import com.sytevio.nurseexam.sdk.callback.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.Mainpager;
 import com.sytevio.nurseexam.sdk.models.db.IndexDb;
@@ -24,18 +24,18 @@ class WelcomeMainPagerDbCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void onStart() {
 	}
 
 	@Override
-	public void onRequestDone(BaseResponse r) {
+	public void onResult(BaseResponse r) {
 		if (r != null && r.getRet() == BaseResponse.RET_SUCCESSED) {
 			MainPagerResponse response = (MainPagerResponse) r;
 			// An empty table needs no clearing; otherwise both branches store the same sorted,
 			// logo-cached list.
 			if (DataDBHelp.isEmptyForTable(activity, IndexDb.class)) {
-				activity.versionTag  = response.getVersion();
-				PreferenceUtils.put(activity, "MainPager_version", "mainversion", activity.versionTag);
+				activity.mainVersion  = response.getVersion();
+				PreferenceUtils.saveString(activity, "MainPager_version", "mainversion", activity.mainVersion);
 				List<Mainpager> mainPagers = response.getMainpaers();
 				Collections.sort(mainPagers, new MainPagerFlagComparator(activity));
 				List<Mainpager> pagers = activity.cacheModuleLogos(mainPagers);
@@ -44,8 +44,8 @@ class WelcomeMainPagerDbCallback implements RequestCallback {
 				// Clearing before the insert keeps old and new pagers from being mixed in the
 				// index table.
 				DataDBHelp.clearTableData(activity, IndexDb.class);
-				activity.versionTag  = response.getVersion();
-				PreferenceUtils.put(activity, "MainPager_version", "mainversion", activity.versionTag);
+				activity.mainVersion  = response.getVersion();
+				PreferenceUtils.saveString(activity, "MainPager_version", "mainversion", activity.mainVersion);
 				List<Mainpager> mainPagers = response.getMainpaers();
 				Collections.sort(mainPagers, new MainPagerFlagComparator(activity));
 				List<Mainpager> pagers = activity.cacheModuleLogos(mainPagers);

@@ -42,7 +42,7 @@ public class WrongRedoActivity extends BaseActivity implements
 	 * The no-title feature must be requested before setContentView, or the call throws.
 	 */
 	@Override
-	protected void initWindow() {
+	protected void setContentLayout() {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.item_wrong);

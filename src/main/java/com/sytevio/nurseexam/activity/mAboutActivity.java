@@ -10,7 +10,7 @@ import com.sytevio.nurseexam.base.BaseActivity;
  */
 public class mAboutActivity extends BaseActivity {
     @Override
-    protected void initView() {
+    protected void setContentLayout() {
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         requestWindowFeature(1);
         setContentView(R.layout.item_my_about);
@@ -18,9 +18,5 @@ public class mAboutActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListener() {
     }
 }

@@ -1,0 +1,17 @@
+package com.sytevio.nurseexam.activity;
+
+import android.content.DialogInterface;
+
+class ResultConfirmListener implements DialogInterface.OnClickListener {
+    final ExerciseActivity activity;
+
+    ResultConfirmListener(ExerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the exercise screen. This listener saves nothing itself.
+        this.activity.finish();
+    }
+}

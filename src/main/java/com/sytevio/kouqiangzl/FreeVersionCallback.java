@@ -1,6 +1,6 @@
 package com.sytevio.kouqiangzl;
 
-import com.sytevio.nurseexam.sdk.client.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.TestQuestions;
 import com.sytevio.nurseexam.sdk.models.db.DataBaseTestDB;

@@ -11,7 +11,7 @@ import com.sytevio.nurseexam.activity.MessageBoardActivity;
 import com.sytevio.nurseexam.activity.MyCollectionActivity;
 import com.sytevio.nurseexam.activity.MyNoteActivity;
 import com.sytevio.nurseexam.activity.WrongRedoActivity;
-import com.sytevio.nurseexam.sdk.client.ExamApiClient;
+import com.sytevio.nurseexam.sdk.api.ExamApiClient;
 import com.sytevio.nurseexam.utils.ToastUtils;
 
 /**
@@ -29,10 +29,10 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Integer.valueOf(activity.adapter.getKeyAt(position)).intValue();
-		int type = activity.adapter.getTypeAt(position);
-		int itemId = activity.adapter.getItemIdAt(position);
-		String title = activity.adapter.getTitleAt(position);
+		Integer.valueOf(activity.adapter.getDId(position)).intValue();
+		int type = activity.adapter.getDTag(position);
+		int itemId = activity.adapter.getDPara(position);
+		String title = activity.adapter.getDName(position);
 		Intent intent;
 		switch (type) {
 		case 9:

@@ -2,7 +2,7 @@ package com.sytevio.kouqiangzl;
 
 import android.view.View;
 
-import com.sytevio.nurseexam.sdk.client.ExamApiClient;
+import com.sytevio.nurseexam.sdk.api.ExamApiClient;
 
 /**
  * A tap requests a pay order; PayResultCallback receives the result.
@@ -17,6 +17,6 @@ class PayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ExamApiClient.getInstance().requestPayOrder(activity, 11, new PayResultCallback(this));
+		ExamApiClient.getInstance().createVipPayOrder(activity, 11, new PayResultCallback(this));
 	}
 }

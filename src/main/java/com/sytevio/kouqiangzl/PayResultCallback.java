@@ -1,6 +1,6 @@
 package com.sytevio.kouqiangzl;
 
-import com.sytevio.nurseexam.sdk.client.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.models.Pay;
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
 import com.sytevio.nurseexam.sdk.response.PayResponse;

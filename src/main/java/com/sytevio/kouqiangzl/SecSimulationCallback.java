@@ -3,7 +3,7 @@ package com.sytevio.kouqiangzl;
 import android.content.Intent;
 
 import com.sytevio.nurseexam.activity.SecondQuestionsSimulation;
-import com.sytevio.nurseexam.sdk.client.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.db.SecSimulationDB;
 import com.sytevio.nurseexam.sdk.response.BaseResponse;

@@ -3,7 +3,7 @@ package com.sytevio.kouqiangzl;
 import android.content.Intent;
 
 import com.sytevio.nurseexam.activity.SecondQuestionsBank2;
-import com.sytevio.nurseexam.sdk.client.RequestCallback;
+import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.db.SecThirBankDB;
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
@@ -43,7 +43,7 @@ class SecThirBankCallback implements RequestCallback {
 						responses.getSecondaryLIsts());
 			}
 			Intent it = new Intent(activity, SecondQuestionsBank2.class);
-			it.putExtra(SecondQuestionsBank2.EXTRA_BANK_ID, "111011");
+			it.putExtra(SecondQuestionsBank2.PARAM_ID, "111011");
 			activity.startActivity(it);
 		} else {
 			// Code 4048 with no list shows the pay dialog. Code 4025 opens the bank on local data,
@@ -54,7 +54,7 @@ class SecThirBankCallback implements RequestCallback {
 			} else {
 				if (response.getRet() == 4025) {
 					Intent it = new Intent(activity, SecondQuestionsBank2.class);
-					it.putExtra(SecondQuestionsBank2.EXTRA_BANK_ID, "111011");
+					it.putExtra(SecondQuestionsBank2.PARAM_ID, "111011");
 					activity.startActivity(it);
 				} else {
 					ToastUtils.showShort(responses.getMsg());

@@ -174,7 +174,7 @@ public class ExeViewPagerAdapter extends PagerAdapter {
 		builder.setView(dialog_view);
 		builder.setPositiveButton("确定", new ExeNoteDeleteDialogListener(this,
 				position));
-		builder.setNegativeButton("取消", new ExeDeleteCancelListener(this));
+		builder.setNegativeButton("取消", new ExeDialogCancelListener(this));
 		builder.create().show();
 	}
 

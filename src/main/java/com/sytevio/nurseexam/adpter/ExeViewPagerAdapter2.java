@@ -69,10 +69,10 @@ public class ExeViewPagerAdapter2 extends NyBaseViewPagerAdapter<DataBaseTestDB>
 		}
 		;
 
-		builder.setPositiveButton("保存", new ExeNoteSaveDialogListener2(this,
+		builder.setPositiveButton("保存", new ViewPagerNoteSaveListener(this,
 				inputText_et, position));
 
-		builder.setNegativeButton("取消", new ExeDialogCancelListener2(this));
+		builder.setNegativeButton("取消", new ViewPagerEmptyClickListener(this));
 
 		builder.create().show();
 	}
@@ -89,9 +89,9 @@ public class ExeViewPagerAdapter2 extends NyBaseViewPagerAdapter<DataBaseTestDB>
 		View dialog_view = inflater_dialog.inflate(R.layout.item_dialog_exam,
 				null);
 		builder.setView(dialog_view);
-		builder.setPositiveButton("确定", new ExeNoteDeleteDialogListener2(this,
+		builder.setPositiveButton("确定", new ViewPagerDeleteNoteListener(this,
 				position));
-		builder.setNegativeButton("取消", new ExeDeleteCancelListener2(this));
+		builder.setNegativeButton("取消", new ViewPagerDismissListener(this));
 		builder.create().show();
 	}
 

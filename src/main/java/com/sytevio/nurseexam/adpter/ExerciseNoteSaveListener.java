@@ -32,7 +32,7 @@ class ExerciseNoteSaveListener implements DialogInterface.OnClickListener {
         // An empty note is refused with a toast and nothing is written. Whitespace-only text still
         // passes.
         if (adapter.lastAnswer.equals("")) {
-            ToastUtils.showToast("不能为空");
+            ToastUtils.showShort("不能为空");
         } else {
             DataBaseTestDB dataBaseTestDB1 = new DataBaseTestDB();
             dataBaseTestDB1.setMynote(adapter.lastAnswer);

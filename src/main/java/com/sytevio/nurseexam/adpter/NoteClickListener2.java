@@ -33,7 +33,7 @@ class NoteClickListener2 implements View.OnClickListener {
 
         // Any flag other than 1 counts as no note.
         if (((DataBaseTestDB) results.get(0)).getIsnoteflag() != 1) {
-            ToastUtils.showToast("笔记以为空");
+            ToastUtils.showShort("笔记以为空");
             hintView.setText("为添加笔记");
         } else {
             adapter.showDeleteDialog(position);

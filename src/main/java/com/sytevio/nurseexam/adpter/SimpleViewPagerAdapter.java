@@ -79,9 +79,9 @@ public class SimpleViewPagerAdapter extends NyBaseViewPagerAdapter<DataBaseTestD
 	        if(DataDBHelp.searchByTAllData(mContext, DataBaseTestDB.class, "title_id", title_id).get(0).getIsnoteflag() == 1) {
 	        etUserName.setText(DataDBHelp.searchByTAllData(mContext, DataBaseTestDB.class, "title_id", title_id).get(0).getMynote());
 	        }
-			builder.setPositiveButton("保存", new NoteSaveListener(this, etUserName, title_id));
+			builder.setPositiveButton("保存", new NoteSaveDialogListener(this, etUserName, title_id));
 
-			builder.setNegativeButton("取消", new NoteCancelListener(this));
+			builder.setNegativeButton("取消", new SimpleDialogCancelListener(this));
 	        final AlertDialog dialog = builder.create();
 	        dialog.show();
 	
@@ -98,8 +98,8 @@ public class SimpleViewPagerAdapter extends NyBaseViewPagerAdapter<DataBaseTestD
 		View view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_exam, null);
 		builder.setView(view);
 
-		builder.setPositiveButton("确定", new NoteClearConfirmListener(this, title_id));
-		builder.setNegativeButton("取消", new NoteClearCancelListener(this));
+		builder.setPositiveButton("确定", new NoteDeleteDialogListener(this, title_id));
+		builder.setNegativeButton("取消", new SimpleDialogDismissListener(this));
 		builder.create().show();
 	}
 

@@ -10,6 +10,8 @@ import com.sytevio.nurseexam.sdk.models.db.DataBaseTestDB;
 import com.sytevio.nurseexam.sdk.models.db.EmulateTest;
 import com.sytevio.nurseexam.sdk.models.db.IndexDb;
 import com.sytevio.nurseexam.sdk.models.db.RankDB;
+import com.sytevio.nurseexam.sdk.models.db.SecExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
 import com.sytevio.nurseexam.sdk.models.db.SecSimulationDB;
 import com.sytevio.nurseexam.sdk.models.db.SecThirBankDB;
 
@@ -81,6 +83,58 @@ public class DataDBHelp {
 				db.save(simulationDB);
 			}
 			System.out.println("------>模拟考试二级数据存入成功");
+		}
+	}
+	
+	/**
+	 * 添加【模拟考试】列表(SecondQuestionsBank21)数据库对象
+	 * @param context
+	 * @param list
+	 */
+	public static void addSecExamDB(Context context,List<SecondListStars> list){
+		initDataBaseTestDBHelp(context);
+		if(list!=null){
+			for (int i = 0; i < list.size(); i++) {
+				SecExamDB examDB = new SecExamDB();
+				examDB.setT_fre(list.get(i).getmPre());
+				examDB.setT_id(list.get(i).getmId());
+				examDB.setT_pri(list.get(i).getmPrice());
+				examDB.setT_sco(list.get(i).getTotalScore());
+				examDB.setT_time(list.get(i).getmTime());
+				examDB.setT_tit_1(list.get(i).getmTitle1());
+				examDB.setT_tit_2(list.get(i).getmTitle2());
+				examDB.setT_type(list.get(i).getmType());
+				examDB.setT_upd(list.get(i).getmTupd());
+				examDB.setState(0);
+				
+				db.save(examDB);
+			}
+		}
+	}
+	
+	/**
+	 * 添加【历年真题】列表(SecondQuestionsFightExam)数据库对象
+	 * @param context
+	 * @param list
+	 */
+	public static void addSecFhgitExamDB(Context context,List<SecondListStars> list){
+		initDataBaseTestDBHelp(context);
+		if(list!=null){
+			for (int i = 0; i < list.size(); i++) {
+				SecFhgitExamDB fhgitExamDB = new SecFhgitExamDB();
+				fhgitExamDB.setT_fre(list.get(i).getmPre());
+				fhgitExamDB.setT_id(list.get(i).getmId());
+				fhgitExamDB.setT_pri(list.get(i).getmPrice());
+				fhgitExamDB.setT_sco(list.get(i).getTotalScore());
+				fhgitExamDB.setT_time(list.get(i).getmTime());
+				fhgitExamDB.setT_tit_1(list.get(i).getmTitle1());
+				fhgitExamDB.setT_tit_2(list.get(i).getmTitle2());
+				fhgitExamDB.setT_type(list.get(i).getmType());
+				fhgitExamDB.setT_upd(list.get(i).getmTupd());
+				fhgitExamDB.setState(0);
+				
+				db.save(fhgitExamDB);
+			}
 		}
 	}
 	

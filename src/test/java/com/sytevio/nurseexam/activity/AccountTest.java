@@ -146,6 +146,7 @@ public class AccountTest {
 	public void changeNicknameThroughDialog() {
 		AppTestSupport.login(ctx);
 		PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+		client.cancelRequests(person); // the user info asked at start would race the new name
 		person.findViewById(R.id.changenick).performClick();
 		pressOk(R.id.long_nickname, "小明");
 		waitUntil(() -> "用户名修改成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -2,6 +2,8 @@ package com.sytevio.kouqiangzl;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,7 +29,11 @@ public class MainActivity2 extends Activity {
 	/** 服务器上模拟考试列表和历年真题列表的item id */
 	public static final int EXAM_LIST_ID = 2, FIGHT_EXAM_LIST_ID = 3;
 
+	/** 启动页保存首页数据之后发出的广播；主界面已经打开时收到后刷新网格 */
+	public static final String ACTION_INDEX_SAVED = "com.sytevio.kouqiangzl.INDEX_SAVED";
+
 	IndexGridAdapter adapter;
+	private final IndexSavedReceiver indexReceiver = new IndexSavedReceiver(this);
 	/** 题库目录的版本 */
 	String freeVersion;
 	PayDialog payDialog;
@@ -47,11 +53,27 @@ public class MainActivity2 extends Activity {
 	}
 
 	/**
-	 * 首次运行时首页数据在跳转之后才保存，所以每次回到前台都重新读取。
+	 * 首次运行时首页数据可能在跳转之后才保存，所以每次回到前台都重新读取，并在前台时接收 ACTION_INDEX_SAVED。
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
+		IntentFilter filter = new IntentFilter(ACTION_INDEX_SAVED);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(indexReceiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(indexReceiver, filter);
+		}
+		refreshModules();
+	}
+
+	@Override
+	protected void onPause() {
+		unregisterReceiver(indexReceiver);
+		super.onPause();
+	}
+
+	void refreshModules() {
 		adapter.clear();
 		adapter.addAll(DataDBHelp.readAllData(this, IndexDb.class));
 	}

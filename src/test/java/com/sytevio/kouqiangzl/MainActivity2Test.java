@@ -72,6 +72,15 @@ public class MainActivity2Test {
 	}
 
 	@Test
+	public void homeFillsInWhenTheSyncLandsAfterItOpened() {
+		MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
+		assertEquals(0, main.adapter.getCount());
+		WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+		waitUntil(() -> !DataDBHelp.isEmptyForTable(welcome, IndexDb.class));
+		assertEquals(8, main.adapter.getCount());
+	}
+
+	@Test
 	public void freePracticeOpensTheFreeQuestions() {
 		MainActivity2 main = launch();
 		waitUntil(() -> DataDBHelp.searchByTAllData(main, DataBaseTestDB.class, "mclassify_id", "111010") != null);

@@ -1,5 +1,8 @@
 package com.sytevio.nurseexam.activity;
 
+import android.content.Intent;
+
+import com.sytevio.kouqiangzl.MainActivity2;
 import com.sytevio.nurseexam.sdk.response.BaseResponse;
 import com.sytevio.nurseexam.sdk.response.MainPagerResponse;
 import com.sytevio.nurseexam.sdk.api.RequestCallback;
@@ -51,6 +54,7 @@ class WelcomeMainPagerDbCallback implements RequestCallback {
 				List<Mainpager> pagers = activity.cacheModuleLogos(mainPagers);
 				DataDBHelp.addIndexDb(activity, pagers);
 			}
+			activity.sendBroadcast(new Intent(MainActivity2.ACTION_INDEX_SAVED).setPackage(activity.getPackageName()));
 		} else {
 			// Return code 4025 gets no toast; other failures show the server message.
 			if (r.getRet() != 4025) {

@@ -82,8 +82,8 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	//----------------------------------------------------------------------------
 	//试题历史
 	public void openRankExam(String title, int id) {
-			// Writes a score-0 RankDB row for this t_id, only when a stored paper has that t_id,
-			// then always opens the history screen with "s" set to 2.
+		// Writes a score-0 RankDB row for this t_id, only when a stored paper has that t_id,
+		// then always opens the history screen with "s" set to 2.
 		List<SecFhgitExamDB> exams0 = DataDBHelp.searchByTAllData(this, SecFhgitExamDB.class, "t_id", id);
 		if (exams0 != null) {
 			RankDB rank = new RankDB();

@@ -69,8 +69,8 @@ public class MyRankListActivity extends BaseActivity  implements OnItemClickList
 			// This needs at least one stored row with this t_id; an empty result makes get(0)
 			// throw.
 			List<RankDB> list = DataDBHelp.searchByTAllData(this, RankDB.class, "t_id", Integer.valueOf(selectedId));
-			// The float score is truncated toward zero: 87.9 becomes 87.
-			int score_numb = (int) list.get(0).getT_sco().floatValue();
+			// The row's own score, which ExerciseActivity writes on submit; t_sco is the paper's total.
+			int score_numb = list.get(0).getScore().intValue();
 			requestRank(score_numb, selectedId);
 		}
 	}

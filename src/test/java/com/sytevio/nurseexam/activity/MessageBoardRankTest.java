@@ -95,8 +95,8 @@ public class MessageBoardRankTest {
 		row.setT_id(tId);
 		row.setTitle("排名试卷");
 		row.setTitle2("基础综合");
-		row.setT_sco(70f);
-		row.setScore(3);
+		row.setT_sco(100f);
+		row.setScore(62);
 		row.setDate("2024年05月01日");
 		DataDBHelp.addRankDB(ctx, row);
 
@@ -112,7 +112,7 @@ public class MessageBoardRankTest {
 		View rank = Robolectric.buildActivity(RankActivity.class, next).setup().get().getWindow().getDecorView();
 		int[] ids = { R.id.total_num, R.id.this_score, R.id.paiming, R.id.listnum1, R.id.listnum2,
 				R.id.listnum3, R.id.listnum4, R.id.listnum5 };
-		String[] expected = { "2", "70", "2", "0", "1", "0", "1", "0" };
+		String[] expected = { "2", "62", "2", "0", "1", "0", "1", "0" };
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(expected[i], text(rank, ids[i]));
 		}

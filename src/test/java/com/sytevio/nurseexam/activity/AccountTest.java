@@ -4,6 +4,7 @@ import static com.sytevio.AppTestSupport.call;
 import static com.sytevio.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,13 +159,21 @@ public class AccountTest {
 	@Test
 	public void avatarPickedAndUploaded() throws Exception {
 		AppTestSupport.login(ctx);
-		PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+		ActivityController<PersonActivity> profile = Robolectric.buildActivity(PersonActivity.class).setup();
+		PersonActivity person = profile.get();
 		person.findViewById(R.id.load_photo).performClick();
+		profile.pause().stop();
 		IntentForResult toChooser = shadowOf(person).getNextStartedActivityForResult();
 		assertEquals(ChoosePicActivity.class.getName(), toChooser.intent.getComponent().getClassName());
 
 		File png = File.createTempFile("avatar", ".png");
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+		BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 120; x++) {
+			for (int y = 0; y < 80; y++) {
+				image.setRGB(x, y, x * 7919 + y * 104729);
+			}
+		}
+		ImageIO.write(image, "png", png);
 		Uri uri = Uri.fromFile(png);
 		ChoosePicActivity chooser = Robolectric.buildActivity(ChoosePicActivity.class, toChooser.intent).setup().get();
 		IntentForResult picker = shadowOf(chooser).getNextStartedActivityForResult();
@@ -173,9 +183,14 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 		assertEquals(uri, shadowOf(chooser).getResultIntent().getData());
 
+		profile.restart(); // back from the picker: the result comes before onResume, as on a device
 		shadowOf(person).receiveResult(toChooser.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+		profile.resume();
 		waitUntil(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(serverUser().getPic().isEmpty());
+		String pic = serverUser().getPic(); // asked after the profile's own requests, so answered after them
+		assertFalse(pic.isEmpty());
+		assertEquals(pic, person.user.getPic());
+		assertNotNull(person.photoView.getDrawable());
 	}
 
 	@Test

@@ -62,8 +62,8 @@ public class ExamApiClient {
 
 	private static ExamApiClient instance;
 
-	/** 后台线程池，守护线程 */
-	private final ExecutorService executor = Executors.newFixedThreadPool(3,
+	/** 后台线程，守护线程：请求按发出的顺序逐个执行，回复也按这个顺序到达 */
+	private final ExecutorService executor = Executors.newSingleThreadExecutor(
 			new ThreadFactory() {
 				@Override
 				public Thread newThread(Runnable r) {

@@ -89,11 +89,14 @@ public class AnswerSheets extends BaseActivity {
 		int questionNum = questions.size();
 		paperNumView.setText("" + questionNum);
 
-		// Answered and correct counts cover every DataBaseTestDB row with doflag 1, not only this
-		// card's questions. For example, 20 questions with 5 answered rows, 3 of them matching,
-		// shows 20, 5, 15 and 3.
-		List<DataBaseTestDB> answeredVector = DataDBHelp.searchByTAllData(
-				AnswerSheets.this, DataBaseTestDB.class, "doflag", 1);
+		// Answered and correct counts cover this card's own questions with doflag 1. For example,
+		// 20 questions with 5 answered, 3 of them matching, shows 20, 5, 15 and 3.
+		List<DataBaseTestDB> answeredVector = new ArrayList<DataBaseTestDB>();
+		for (DataBaseTestDB q : questions) {
+			if (Integer.valueOf(1).equals(q.getDoflag())) {
+				answeredVector.add(q);
+			}
+		}
 		int answerNum = answeredVector == null ? 0 : answeredVector.size();
 		int correct = 0;
 		if (answeredVector != null) {

@@ -48,14 +48,14 @@ public class ExerciseTest {
 
 	private static Intent chooser;
 
-	/** Buys paper 101 and taps it in the simulation list, which downloads it and starts Practice_Test. */
-	static void loadPaper() {
+	/** Buys paper tId (101 or 102) and taps it in the simulation list, which downloads it and starts Practice_Test. */
+	static void loadPaper(int tId) {
 		Context c = RuntimeEnvironment.getApplication();
-		AppTestSupport.server().markPaperBought(AppTestSupport.login(c), 101);
+		AppTestSupport.server().markPaperBought(AppTestSupport.login(c), tId);
 		SecSimulationResponse r = (SecSimulationResponse) call(cb -> ExamApiClient.getInstance().loadPaperList(c, "", 1, cb));
 		DataDBHelp.addSecSimulationDB(c, r.getSecondLists());
 		SecondQuestionsSimulation sim = Robolectric.buildActivity(SecondQuestionsSimulation.class).setup().get();
-		((PullToRefreshListView) sim.findViewById(R.id.listview)).getRefreshableView().performItemClick(null, 1, 1);
+		((PullToRefreshListView) sim.findViewById(R.id.listview)).getRefreshableView().performItemClick(null, tId - 100, tId - 100);
 		AppTestSupport.waitUntil(() -> (chooser = shadowOf(sim).getNextStartedActivity()) != null);
 	}
 
@@ -108,7 +108,7 @@ public class ExerciseTest {
 
 	@Before
 	public void setUp() {
-		loadPaper();
+		loadPaper(101);
 	}
 
 	@Test
@@ -196,6 +196,14 @@ public class ExerciseTest {
 		grid.performItemClick(null, 3, 3);
 		ExerciseActivity back = Robolectric.buildActivity(ExerciseActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
 		assertEquals("4/5", text(back, R.id.set_rb));
+
+		loadPaper(102); // 101's answers stay pending and are not 102's
+		ExerciseActivity other = Robolectric.buildActivity(ExerciseActivity.class, choose(0)).setup().get();
+		other.findViewById(R.id.set_rb).performClick();
+		card = Robolectric.buildActivity(AnswerSheets.class, shadowOf(other).getNextStartedActivity()).setup().get();
+		assertEquals("0", text(card, R.id.answeredNum));
+		assertEquals("5", text(card, R.id.notansweredNum));
+		assertEquals("0", text(card, R.id.correctnum));
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public class MyListsTest {
 
 	@Before
 	public void setUp() {
-		ExerciseTest.loadPaper();
+		ExerciseTest.loadPaper(101);
 	}
 
 	/** A note (note dialog) or a favourite (favor_rb) on questions 1 and 2 in practice. */

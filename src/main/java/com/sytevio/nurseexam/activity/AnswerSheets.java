@@ -91,19 +91,13 @@ public class AnswerSheets extends BaseActivity {
 
 		// Answered and correct counts cover this card's own questions with doflag 1. For example,
 		// 20 questions with 5 answered, 3 of them matching, shows 20, 5, 15 and 3.
-		List<DataBaseTestDB> answeredVector = new ArrayList<DataBaseTestDB>();
+		int answerNum = 0;
+		int correct = 0;
 		for (DataBaseTestDB q : questions) {
 			if (Integer.valueOf(1).equals(q.getDoflag())) {
-				answeredVector.add(q);
-			}
-		}
-		int answerNum = answeredVector == null ? 0 : answeredVector.size();
-		int correct = 0;
-		if (answeredVector != null) {
-			for (int i = 0; i < answeredVector.size(); i++) {
+				answerNum++;
 				// A row counts as correct when its manswer string equals its qanswer.
-				if (answeredVector.get(i).getManswer()
-						.equals(answeredVector.get(i).getQanswer())) {
+				if (q.getManswer().equals(q.getQanswer())) {
 					correct++;
 				}
 			}

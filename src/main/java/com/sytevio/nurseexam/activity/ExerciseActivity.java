@@ -512,8 +512,8 @@ public class ExerciseActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // 计时器不运行
-        if(timer == null || !timer.isRunning()){
+        // 计时器不运行，且用户没有按暂停（暂停时由继续按钮恢复）
+        if(timer == null || !timer.isRunning() && stopPauseButton.getVisibility() != View.VISIBLE){
             resumeExercise();
         }
 

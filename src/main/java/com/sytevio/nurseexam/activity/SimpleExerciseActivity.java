@@ -362,7 +362,8 @@ public class SimpleExerciseActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Saves the elapsed time when leaving the screen. onResume then starts a fresh timer.
+		// Saves the elapsed time when leaving the screen. onResume then starts a fresh timer unless
+		// the user paused.
 		if (timer != null && timer.isRunning()) {
 			saveElapsedTime();
 		}
@@ -374,7 +375,8 @@ public class SimpleExerciseActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (timer == null || (!timer.isRunning())) {
+		// 用户按了暂停时不计时，由继续按钮重新开始
+		if (timer == null || (!timer.isRunning()) && stopButton.getVisibility() != View.VISIBLE) {
 			startTimer();
 		}
 	}

@@ -174,10 +174,21 @@ public class ExerciseTest {
 		assertEquals(10, (int) saved.getElapse());
 		c.stop().destroy();
 
-		ExerciseActivity again = Robolectric.buildActivity(ExerciseActivity.class, choose(0)).setup().get();
+		ActivityController<ExerciseActivity> c2 = Robolectric.buildActivity(ExerciseActivity.class, choose(0)).setup();
+		ExerciseActivity again = c2.get();
 		idle(1);
 		assertEquals("2/5", text(again, R.id.set_rb));
 		assertEquals("00:11", text(again, R.id.minTime));
+
+		// Paused by the user, the clock stays stopped while the app is left and returned to, and
+		// the resume button then runs one clock, not two.
+		again.findViewById(R.id.btnStartPaunse).performClick();
+		c2.pause().stop().restart().resume();
+		idle(5);
+		assertEquals("00:11", text(again, R.id.minTime));
+		again.findViewById(R.id.btnStopPaunse).performClick();
+		idle(3);
+		assertEquals("00:14", text(again, R.id.minTime));
 	}
 
 	@Test

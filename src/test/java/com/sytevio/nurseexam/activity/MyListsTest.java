@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,10 +115,18 @@ public class MyListsTest {
 		markWrongInTest();
 		WrongRedoActivity wrong = Robolectric.buildActivity(WrongRedoActivity.class).setup().get();
 		((ListView) wrong.findViewById(R.id.text_list)).performItemClick(null, 0, 0);
-		SimpleExerciseActivity s = Robolectric.buildActivity(SimpleExerciseActivity.class, shadowOf(wrong).getNextStartedActivity())
-				.setup().get();
+		ActivityController<SimpleExerciseActivity> c = Robolectric.buildActivity(SimpleExerciseActivity.class,
+				shadowOf(wrong).getNextStartedActivity()).setup();
+		SimpleExerciseActivity s = c.get();
 		page(s.findViewById(R.id.view_pager), R.id.title).findViewById(R.id.radioButton1).performClick();
 		assertEquals("2/2", text(s, R.id.set_rb));
+		// Paused, the clock stays stopped while the app is left and returned to; resume restarts it from 0.
+		String paused = text(s, R.id.minTime);
+		s.findViewById(R.id.btnStartPaunse).performClick();
+		c.pause().stop().restart().resume();
+		ExerciseTest.idle(5);
+		assertEquals(paused, text(s, R.id.minTime));
+		s.findViewById(R.id.btnStopPaunse).performClick();
 		ExerciseTest.idle(7);
 		s.findViewById(R.id.practise).performClick();
 		assertEquals("1", dialogText(R.id.unanswered));

@@ -15,11 +15,13 @@ import com.sytevio.nurseexam.activity.ExercisePracActivity;
 import com.sytevio.nurseexam.activity.LoginActivity;
 import com.sytevio.nurseexam.activity.MessageBoardActivity;
 import com.sytevio.nurseexam.activity.WelcomeActivity;
+import com.sytevio.nurseexam.sdk.api.ApiUrls;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.db.DataBaseTestDB;
 import com.sytevio.nurseexam.sdk.models.db.IndexDb;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -90,6 +92,22 @@ public class MainActivity2Test {
 		assertEquals("111010", practice.getStringExtra(ExercisePracActivity.EXTRA_EXERCISE_ID));
 		ExercisePracActivity prac = Robolectric.buildActivity(ExercisePracActivity.class, practice).setup().get();
 		assertEquals("1/5", ((TextView) prac.findViewById(R.id.set_rb)).getText().toString());
+	}
+
+	@Test
+	public void freePracticeBeforeTheQuestionsArriveSaysSoAndCloses() throws Exception {
+		String saved = ApiUrls.freeQuestionUrl;
+		try (ServerSocket closed = new ServerSocket(0)) {
+			ApiUrls.freeQuestionUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/kqzlapp/FreeQues";
+		}
+		try {
+			MainActivity2 main = launch();
+			ExercisePracActivity prac = Robolectric.buildActivity(ExercisePracActivity.class, tap(main, 9)).setup().get();
+			assertTrue(prac.isFinishing());
+			assertTrue(ShadowToast.showedToast("暂无试题"));
+		} finally {
+			ApiUrls.freeQuestionUrl = saved;
+		}
 	}
 
 	@Test

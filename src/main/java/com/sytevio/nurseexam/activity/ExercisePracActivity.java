@@ -71,11 +71,17 @@ public class ExercisePracActivity extends BaseActivity implements ViewPager.OnPa
         if (classifyId == null) {
             testList = DataDBHelp.searchByTAllData(this,DataBaseTestDB.class,"t_id",testId);
             questions = new ArrayList<>();
-            for(int i = 0; i< testList.size();i++){
+            for(int i = 0; testList != null && i< testList.size();i++){
                 questions.add(testList.get(i));
             }
         } else {
             questions = DataDBHelp.searchByTAllData(this,DataBaseTestDB.class,"mclassify_id",classifyId);
+        }
+        // 没有试题（例如免费试题还没有下载下来）时提示并关闭，不打开空的练习
+        if (questions == null || questions.isEmpty()) {
+            ToastUtils.showShort("暂无试题");
+            finish();
+            return;
         }
 
         adapter = new ExercisePracAdapter(this, questions);

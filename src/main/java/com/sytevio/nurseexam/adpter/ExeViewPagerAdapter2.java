@@ -95,6 +95,42 @@ public class ExeViewPagerAdapter2 extends NyBaseViewPagerAdapter<DataBaseTestDB>
 		builder.create().show();
 	}
 
+	/**
+	 * 
+	 * @Description: 设置显示笔记
+	 */
+	public void showNotes() {
+		notesVisible = 1;
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * 
+	 * @Description: 设置隐藏笔记
+	 */
+	public void hideNotes() {
+		notesVisible = 0;
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * 
+	 * @Description: 设置显示答案
+	 */
+	public void showAnswers() {
+		answersVisible = 1;
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * 
+	 * @Description: 设置隐藏答案
+	 */
+	public void hideAnswers() {
+		answersVisible = 0;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {// 移除
 		container.removeView((View) object);
@@ -211,8 +247,7 @@ public class ExeViewPagerAdapter2 extends NyBaseViewPagerAdapter<DataBaseTestDB>
 		}
 		;
 
-		// notesVisible starts at 0, so notes are hidden until the flag is changed and the pages
-		// are rebuilt.
+		// Both areas start hidden; showNotes/showAnswers set the flags and rebuild the pages.
 		if (notesVisible == 0) {
 			mLlNote.setVisibility(View.GONE);
 		} else {

@@ -85,6 +85,7 @@ class ExamPayCallback implements RequestCallback {
 		} else if (resp.getRet() == 4025) {
 			// Code 4025 starts the exam with the questions already stored, leaving the database
 			// untouched.
+			bankActivity.loadingDialog.dismiss();
 			bankActivity.openRankExam(examTitle, examId);
 		} else if (resp.getRet() == 4027) {
 			System.out.println("ddddddd" + examRecord);

@@ -102,8 +102,8 @@ public class PersonActivity extends BaseActivity implements OnClickListener{
 	 */
 	@Override
 	public void onBackPressed(){
-		super.onBackPressed();
 		setResult(RESULT_OK);
+		super.onBackPressed();
 		this.finish();
 	}
 	

@@ -1,7 +1,6 @@
 package com.sytevio.nurseexam.activity;
 
 import android.graphics.drawable.AnimationDrawable;
-import android.os.Handler;
 
 /**
  * 启动界面的动画任务。
@@ -20,7 +19,6 @@ class TestWelcomeAnimationTask implements Runnable {
 		// The splash view's drawable must be an AnimationDrawable, or this cast throws.
 		welcome.splashAnimation = (AnimationDrawable) welcome.splashView.getDrawable();		// 启动页面的帧动画
 		welcome.splashAnimation.start();		// 开始播放动画
-		// new Handler() needs a Looper on the current thread.
-		new Handler().postDelayed(new TestWelcomeNavigator(this), 3000);	// 延迟3秒后转换到主界面
+		welcome.handler.postDelayed(new TestWelcomeNavigator(this), 3000);	// 延迟3秒后转换到主界面
 	}
 }

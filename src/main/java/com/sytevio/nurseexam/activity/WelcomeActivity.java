@@ -26,6 +26,9 @@ public class WelcomeActivity extends Activity {
 	AnimationDrawable splashAnimation;
 	String mainVersion;
 
+	/** 启动页的延时任务都发到这里，离开启动页时一并取消 */
+	final Handler handler = new Handler();
+
 
 	/**
 	 * Starts one image download per module, keyed by list index, and sets each module's local path
@@ -78,6 +81,12 @@ public class WelcomeActivity extends Activity {
 				splashView = (ImageView) findViewById(R.id.splash_anim);
 				checkFirstUse();
 				// The splash animation task runs 200 ms after the layout is set.
-				new Handler().postDelayed(new WelcomeAnimationTask(this), 200);
+				handler.postDelayed(new WelcomeAnimationTask(this), 200);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -1,7 +1,6 @@
 package com.sytevio.nurseexam.activity;
 
 import android.graphics.drawable.AnimationDrawable;
-import android.os.Handler;
 
 /**
  * 启动界面的动画任务。
@@ -21,6 +20,6 @@ class WelcomeAnimationTask implements Runnable {
 		activity.splashAnimation = (AnimationDrawable) activity.splashView.getDrawable();
 		activity.splashAnimation.start();
 		// 延迟3.5秒后导航到主界面
-		new Handler().postDelayed(new WelcomeNavigator(this), 3500);
+		activity.handler.postDelayed(new WelcomeNavigator(this), 3500);
 	}
 }

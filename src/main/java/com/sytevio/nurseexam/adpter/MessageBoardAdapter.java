@@ -33,8 +33,7 @@ public class MessageBoardAdapter extends NyBaseAdapter<MessageBoard> {
         }
         MessageBoard entity = new MessageBoard();
         entity = mList.get(postion);
-        // Content must not be null. An entry with empty content leaves a recycled row as it was,
-        // still showing its previous text.
+        // Content must not be null. An entry with empty content shows a blank row.
         if (!entity.getM_Content().equals("")) {
             // Sender id 0 marks the user's own message. Any other id is labelled as the
             // administrator.
@@ -44,6 +43,9 @@ public class MessageBoardAdapter extends NyBaseAdapter<MessageBoard> {
                 holder.name.setText("管理员：");
             }
             holder.content.setText(entity.getM_Content());
+        } else {
+            holder.name.setText("");
+            holder.content.setText("");
         }
 
         return mView;

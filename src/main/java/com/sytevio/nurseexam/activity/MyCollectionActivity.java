@@ -124,6 +124,9 @@ public class MyCollectionActivity extends BaseActivity  implements OnItemClickLi
 			collectionList.setAdapter(adapter);
 			String count = Integer.toString(collections.size());
 			countText.setText(count);
+			listContainer.setVisibility(View.VISIBLE);
+			bottomLayout.setVisibility(View.VISIBLE);
+			emptyLayout.setVisibility(View.GONE);
 		}else{
 			emptyLayout.setVisibility(View.VISIBLE);
 			listContainer.setVisibility(View.GONE);

@@ -121,6 +121,9 @@ public class MyNoteActivity extends BaseActivity  implements OnItemClickListener
 			noteList.setAdapter(adapter);
 			String count = Integer.toString(notes.size());
 			countText.setText(count);
+			listContainer.setVisibility(View.VISIBLE);
+			bottomLayout.setVisibility(View.VISIBLE);
+			emptyLayout.setVisibility(View.GONE);
 		}else{
 			emptyLayout.setVisibility(View.VISIBLE);
 			listContainer.setVisibility(View.GONE);

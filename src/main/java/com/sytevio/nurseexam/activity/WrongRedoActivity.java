@@ -144,6 +144,9 @@ public class WrongRedoActivity extends BaseActivity implements
 			}
 			String num = Integer.toString(wrongQuestions.size());
 			wrongCountView.setText(num);
+			noteListContainer.setVisibility(View.VISIBLE);
+			noteBottomBar.setVisibility(View.VISIBLE);
+			noteEmptyView.setVisibility(View.GONE);
 		}else{
 			noteEmptyView.setVisibility(View.VISIBLE);
 			noteListContainer.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ class FreeVersionCallback implements RequestCallback {
 		this.activity = activity;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onResult(BaseResponse response) {
 		if (response != null  && response.getRet() == BaseResponse.RET_SUCCESSED) {
@@ -48,7 +47,7 @@ class FreeVersionCallback implements RequestCallback {
 			} else {
 				if (!DataDBHelp
 						.isEmptyForTable(activity, DataBaseTestDB.class)) {// 之前DataBaseTestDB表中有数据
-					ArrayList<DataBaseTestDB> list = (ArrayList<DataBaseTestDB>) DataDBHelp
+					ArrayList<DataBaseTestDB> list = DataDBHelp
 							.searchByTAllData(activity, DataBaseTestDB.class,
 									"mclassify_id", "111010");
 					// Old rows are deleted only when the search returned a list.

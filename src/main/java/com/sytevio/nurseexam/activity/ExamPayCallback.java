@@ -65,7 +65,7 @@ class ExamPayCallback implements RequestCallback {
 			} else if (!DataDBHelp.isEmptyForTable(bankActivity, DataBaseTestDB.class)) {
 
 				// 查询下载的数据存不存在
-				ArrayList<DataBaseTestDB> datas = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(
+				ArrayList<DataBaseTestDB> datas = DataDBHelp.searchByTAllData(
 						bankActivity, DataBaseTestDB.class,
 						"t_id", examId);
 				if (datas != null)

@@ -290,7 +290,7 @@ public class ExerciseActivity extends BaseActivity implements
         right_tv.setText(correctCount+"");
         time_tv.setText(time_str+"");
         System.out.println("percentage------>"+percentage);
-        percentage_tv.setText("("+df.format((float)percentage)+"%)");
+        percentage_tv.setText("("+df.format(percentage)+"%)");
 
         builder.setView(view);
         builder.setPositiveButton("确定", new ResultConfirmListener(this));

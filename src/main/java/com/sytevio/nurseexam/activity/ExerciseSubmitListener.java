@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
-import com.sytevio.nurseexam.sdk.models.db.DataBaseTestDB;
 
 class ExerciseSubmitListener implements DialogInterface.OnClickListener {
     final ExerciseActivity activity;
@@ -49,7 +48,7 @@ class ExerciseSubmitListener implements DialogInterface.OnClickListener {
 
         // Score is the first question's sigscore times right answers, e.g. 2 × 45 right = 90.
         // questions must hold at least one entry.
-        int score = ((DataBaseTestDB) activity.questions.get(0)).getSigscore() * right;
+        int score = activity.questions.get(0).getSigscore() * right;
         activity.showResultDialog(right, score);
 
         activity.startPauseButton.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ class FightExamLoadCallback implements RequestCallback {
 				exam.loadingDialog.dismiss();
 				exam.openRankExam(title, examId);
 			} else if (!DataDBHelp.isEmptyForTable(exam, DataBaseTestDB.class)) {
-				if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(exam, DataBaseTestDB.class, "t_id", examId)!=null){
+				if(DataDBHelp.searchByTAllData(exam, DataBaseTestDB.class, "t_id", examId)!=null){
 					DataDBHelp.deletByWhere(exam, DataBaseTestDB.class, "t_id", examId);
 				}
 				DataDBHelp.addDataBaseTest(exam, questions);

@@ -62,8 +62,8 @@ public class MyCollectionActivity extends BaseActivity  implements OnItemClickLi
 			adapter = new ContentListAdapter(this);
 			// The same query runs twice, once for the null test and once for the list that is
 			// kept. A null result leaves collections null.
-			if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1) != null){
-				collections = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1);
+			if(DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1) != null){
+				collections = DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1);
 				adapter.addAll(collections);
 				collectionList.setAdapter(adapter);
 				count = collections.size();
@@ -118,8 +118,8 @@ public class MyCollectionActivity extends BaseActivity  implements OnItemClickLi
 	 */
 	public void refreshList(){
 		adapter.clear();
-		if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1) != null){
-			collections = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1);
+		if(DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1) != null){
+			collections = DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isfavoriteflag", 1);
 			adapter.addAll(collections);
 			collectionList.setAdapter(adapter);
 			String count = Integer.toString(collections.size());

@@ -60,8 +60,8 @@ public class MyNoteActivity extends BaseActivity  implements OnItemClickListener
 			
 			// The same query runs twice, once for the null test and once for the list that is
 			// kept. A null result leaves notes null.
-			if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1) != null){
-				notes = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1);
+			if(DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1) != null){
+				notes = DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1);
 				adapter.addAll(notes);
 				noteList.setAdapter(adapter);
 				String count = Integer.toString(notes.size());
@@ -115,8 +115,8 @@ public class MyNoteActivity extends BaseActivity  implements OnItemClickListener
 	 */
 	public void refreshList(){
 		adapter.clear();
-		if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1) != null){
-			notes = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1);
+		if(DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1) != null){
+			notes = DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "isnoteflag", 1);
 			adapter.addAll(notes);
 			noteList.setAdapter(adapter);
 			String count = Integer.toString(notes.size());

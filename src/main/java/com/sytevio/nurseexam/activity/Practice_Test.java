@@ -55,7 +55,7 @@ public class Practice_Test extends BaseActivity{
 		titleText.setText(title);
 		options = new ArrayList<String>();
 		//查询出需要显示的试题内容
-		questions = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "mclassify_id", exerciseId);
+		questions = DataDBHelp.searchByTAllData(this, DataBaseTestDB.class, "mclassify_id", exerciseId);
 		//添加试题测试按钮的选项
 		options.add("试题测试");
 		options.add("试题练习");

@@ -58,7 +58,7 @@ class QuestionsBankCallback implements RequestCallback {
 			} else if (!DataDBHelp.isEmptyForTable(bankActivity, DataBaseTestDB.class)) {// 题库表不为空时
 
 				// 查询下载的数据存不存在
-				ArrayList<DataBaseTestDB> datas = (ArrayList<DataBaseTestDB>) DataDBHelp
+				ArrayList<DataBaseTestDB> datas = DataDBHelp
 						.searchByTAllData(bankActivity, DataBaseTestDB.class,
 								"mclassify_id", classifyId);
 				// Rows for this mclassify_id are removed before inserting, so a repeat download

@@ -180,7 +180,7 @@ public class SecondQuestionsSimulation extends BaseActivity implements
 			if(DataDBHelp.isEmptyForTable(this, RankDB.class)){
 				DataDBHelp.addRankDB(this, rankdb);
 			}else{
-				ArrayList<RankDB> list = (ArrayList<RankDB>) DataDBHelp.searchByTAllData(this, RankDB.class, "t_id", id);
+				ArrayList<RankDB> list = DataDBHelp.searchByTAllData(this, RankDB.class, "t_id", id);
 				if(list != null){
 					DataDBHelp.updateByTAllData(this, rankdb, "t_id", id);
 				}else{

@@ -262,13 +262,13 @@ public class SimpleExerciseActivity extends BaseActivity implements
 	public void onPageSelected(int position) {
 		// Flags are read from the database, not from the in-memory questions, so a favourite
 		// toggled earlier shows correctly.
-		String mysure = ((DataBaseTestDB) DataDBHelp
+		String mysure = DataDBHelp
 				.searchByTAllData(this, DataBaseTestDB.class, "title_id",
-						pagerAdapter.selectItem(position)).get(0)).getManswer();
+						pagerAdapter.selectItem(position)).get(0).getManswer();
 		mysure.equals("A");
-		int followboolean = ((DataBaseTestDB) DataDBHelp
+		int followboolean = DataDBHelp
 				.searchByTAllData(this, DataBaseTestDB.class, "title_id",
-						pagerAdapter.selectItem(position)).get(0))
+						pagerAdapter.selectItem(position)).get(0)
 				.getIsfavoriteflag();
 		if (followboolean == 1) {
 			favorButton.setChecked(true);

@@ -55,7 +55,7 @@ class SimulationLoadCallback implements RequestCallback {
 			} else if (!DataDBHelp.isEmptyForTable(simulation, DataBaseTestDB.class)) {
 				// Deleting this exam's old rows before inserting keeps a re-download from
 				// duplicating its questions.
-				if ((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(simulation, DataBaseTestDB.class, "t_id", examId) != null) {
+				if (DataDBHelp.searchByTAllData(simulation, DataBaseTestDB.class, "t_id", examId) != null) {
 					DataDBHelp.deletByWhere(simulation, DataBaseTestDB.class, "t_id", examId);
 				}
 				DataDBHelp.addDataBaseTest(simulation, questions);

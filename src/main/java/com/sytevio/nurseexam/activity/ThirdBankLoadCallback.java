@@ -11,7 +11,6 @@ import com.sytevio.nurseexam.sdk.models.db.DataBaseTestDB;
 import com.sytevio.nurseexam.sdk.models.db.SecThirBankDB;
 import com.sytevio.nurseexam.utils.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,7 +50,7 @@ class ThirdBankLoadCallback implements RequestCallback {
 			} else if (!DataDBHelp.isEmptyForTable(activity, DataBaseTestDB.class)) {
 				// Stored questions are matched by mclassify_id, but the bank record is updated by
 				// d_s_id.
-				if ((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(activity, DataBaseTestDB.class, "mclassify_id", bankId) != null) {
+				if (DataDBHelp.searchByTAllData(activity, DataBaseTestDB.class, "mclassify_id", bankId) != null) {
 					DataDBHelp.deletByWhere(activity, DataBaseTestDB.class, "mclassify_id", bankId);
 				}
 				DataDBHelp.addDataBaseTest(activity, questions);

@@ -79,7 +79,7 @@ public class ThirdQuestionBank extends BaseActivity implements AdapterView.OnIte
 		}
 
 		// 本地没有该分类的题目时不带更新标记
-		ArrayList<DataBaseTestDB> dataList = (ArrayList<DataBaseTestDB>) DataDBHelp
+		ArrayList<DataBaseTestDB> dataList = DataDBHelp
 				.searchByTAllData(this, DataBaseTestDB.class, "mclassify_id", id);
 		if (dataList == null) {
 			questionUpdate = null;

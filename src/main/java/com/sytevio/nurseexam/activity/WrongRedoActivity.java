@@ -60,10 +60,10 @@ public class WrongRedoActivity extends BaseActivity implements
 		
 		// The same query is issued twice and only the first result is checked for null. On null
 		// only the empty view is shown here; the check below also hides the list and bottom bar.
-		if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, 
+		if(DataDBHelp.searchByTAllData(this, 
 				DataBaseTestDB.class,
 				"iswrongflag", 1)!=null) {
-				wrongQuestions = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this,
+				wrongQuestions = DataDBHelp.searchByTAllData(this,
 						DataBaseTestDB.class,
 						"iswrongflag", 1);
 			if (wrongQuestions == null) {
@@ -131,10 +131,10 @@ public class WrongRedoActivity extends BaseActivity implements
 	 */
 	public void reloadWrongList(){
 		wrongAdapter.clear();
-		if((ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this, 
+		if(DataDBHelp.searchByTAllData(this, 
 				DataBaseTestDB.class,
 				"iswrongflag", 1)!=null) {
-				wrongQuestions = (ArrayList<DataBaseTestDB>) DataDBHelp.searchByTAllData(this,
+				wrongQuestions = DataDBHelp.searchByTAllData(this,
 						DataBaseTestDB.class,
 						"iswrongflag", 1);
 			if (wrongQuestions == null) {

@@ -133,7 +133,7 @@ public class MainActivity2 extends Activity {
 		case R.id.menu_fight_exam:
 			ExamApiClient.getInstance().loadPaperList(this,
 					PreferenceUtils.getString(this, "secFhgit_version", "Version"),
-					FIGHT_EXAM_LIST_ID, new SecFhgitExamCallback(this));
+					FIGHT_EXAM_LIST_ID, new SecFightExamCallback(this));
 			return true;
 		case R.id.menu_about:
 			startActivity(new Intent(this, mAboutActivity.class));

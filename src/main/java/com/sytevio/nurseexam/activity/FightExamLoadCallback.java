@@ -9,7 +9,7 @@ import com.sytevio.nurseexam.sdk.api.RequestCallback;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.TestQuestions;
 import com.sytevio.nurseexam.sdk.models.db.DataBaseTestDB;
-import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFightExamDB;
 import com.sytevio.nurseexam.utils.PayDialog;
 import com.sytevio.nurseexam.utils.ToastUtils;
 
@@ -26,10 +26,10 @@ class FightExamLoadCallback implements RequestCallback {
 	final SecondQuestionsFightExam exam;
 	private final int examId;
 	private final String title;
-	private final SecFhgitExamDB examRecord;
+	private final SecFightExamDB examRecord;
 	private TextView priceView;
 
-	FightExamLoadCallback(SecondQuestionsFightExam exam, int id, String title, SecFhgitExamDB record) {
+	FightExamLoadCallback(SecondQuestionsFightExam exam, int id, String title, SecFightExamDB record) {
 		this.exam = exam;
 		this.examId = id;
 		this.title = title;
@@ -52,7 +52,7 @@ class FightExamLoadCallback implements RequestCallback {
 			// copies.
 			if (DataDBHelp.isEmptyForTable(exam, DataBaseTestDB.class)) {
 				DataDBHelp.addDataBaseTest(exam, questions);
-				SecFhgitExamDB record = new SecFhgitExamDB();
+				SecFightExamDB record = new SecFightExamDB();
 				// The exam record's state is set to examId before practice opens.
 				record.setState(examId);
 				DataDBHelp.updateByTAllData(exam, record, "t_id", examId);
@@ -63,7 +63,7 @@ class FightExamLoadCallback implements RequestCallback {
 					DataDBHelp.deletByWhere(exam, DataBaseTestDB.class, "t_id", examId);
 				}
 				DataDBHelp.addDataBaseTest(exam, questions);
-				SecFhgitExamDB record = new SecFhgitExamDB();
+				SecFightExamDB record = new SecFightExamDB();
 				record.setState(examId);
 				DataDBHelp.updateByTAllData(exam, record, "t_id", examId);
 				exam.loadingDialog.dismiss();
@@ -77,7 +77,7 @@ class FightExamLoadCallback implements RequestCallback {
 		} else if (response.getRet() == 4027) {
 			// 弹出支付对话框
 			exam.loadingDialog.dismiss();
-			SecFhgitExamDB record = new SecFhgitExamDB();
+			SecFightExamDB record = new SecFightExamDB();
 			// Titles, price and id come from the record given to the constructor, not from the
 			// response.
 			record = examRecord;

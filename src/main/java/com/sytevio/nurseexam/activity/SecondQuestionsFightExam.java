@@ -15,13 +15,13 @@ import com.sytevio.nurseexam.base.BaseActivity;
 import com.sytevio.nurseexam.sdk.api.ExamApiClient;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.db.RankDB;
-import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFightExamDB;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same flow as the mock exam list but backed by SecFhgitExamDB; any state other than 0 goes to
+ * Same flow as the mock exam list but backed by SecFightExamDB; any state other than 0 goes to
  * history without a network check.
  */
 public class SecondQuestionsFightExam extends BaseActivity implements AdapterView.OnItemClickListener {
@@ -31,8 +31,8 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	private TextView titleText;
 	private PullToRefreshListView listView;
 	
-	private com.sytevio.nurseexam.adpter.FhgitExamAdapter adapter;
-	private List<SecFhgitExamDB> exams;
+	private com.sytevio.nurseexam.adpter.FightExamAdapter adapter;
+	private List<SecFightExamDB> exams;
 	
 	com.sytevio.nurseexam.utils.PayDialog dialogHelper;
 	TextView textView1;
@@ -59,7 +59,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	
 	//--------------------------------------------------------------------------------
 	//开放模拟试题
-	public void openExam(final int id, final String title, final SecFhgitExamDB exam) {
+	public void openExam(final int id, final String title, final SecFightExamDB exam) {
 		ExamApiClient.getInstance().loadExam(this, id, new FightExamLoadCallback(this, id, title, exam));
 	}
 	
@@ -67,9 +67,9 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	protected void initData(Bundle savedInstanceState) {
 		// 头标题
 		titleText.setText(name);
-		adapter = new com.sytevio.nurseexam.adpter.FhgitExamAdapter(this);
+		adapter = new com.sytevio.nurseexam.adpter.FightExamAdapter(this);
 		listView.setAdapter(adapter);
-		exams = DataDBHelp.readAllData(this, SecFhgitExamDB.class);
+		exams = DataDBHelp.readAllData(this, SecFightExamDB.class);
 		adapter.addAll(exams);
 		adapter.notifyDataSetInvalidated();
 		listView.setOnItemClickListener(this);
@@ -84,7 +84,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	public void openRankExam(String title, int id) {
 		// Writes a score-0 RankDB row for this t_id, only when a stored paper has that t_id,
 		// then always opens the history screen with "s" set to 2.
-		List<SecFhgitExamDB> exams0 = DataDBHelp.searchByTAllData(this, SecFhgitExamDB.class, "t_id", id);
+		List<SecFightExamDB> exams0 = DataDBHelp.searchByTAllData(this, SecFightExamDB.class, "t_id", id);
 		if (exams0 != null) {
 			RankDB rank = new RankDB();
 			rank.setT_id(id);
@@ -151,7 +151,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 		int examId = adapter.idAt(position - 1);
 		String title = adapter.titleAt(position - 1);
 		int state = adapter.stateAt(position - 1);
-		SecFhgitExamDB exam = new SecFhgitExamDB();
+		SecFightExamDB exam = new SecFightExamDB();
 		// Uses the same position-1 offset as the adapter, so exams must hold the rows the adapter
 		// shows.
 		exam = exams.get(position - 1);
@@ -171,7 +171,7 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	@Override
 	protected void onResume() {
 		adapter.clear();
-		exams = DataDBHelp.readAllData(SecondQuestionsFightExam.this, SecFhgitExamDB.class);
+		exams = DataDBHelp.readAllData(SecondQuestionsFightExam.this, SecFightExamDB.class);
 		adapter.addAll(exams);
 		adapter.notifyDataSetInvalidated();
 		loadingDialog.dismiss();

@@ -14,7 +14,7 @@ import com.sytevio.nurseexam.adpter.SimulationListAdapter;
 import com.sytevio.nurseexam.base.BaseActivity;
 import com.sytevio.nurseexam.sdk.db.DataDBHelp;
 import com.sytevio.nurseexam.sdk.models.db.SecExamDB;
-import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFightExamDB;
 import com.sytevio.nurseexam.sdk.models.db.SecSimulationDB;
 
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ public class ThirdLastExamActivity extends BaseActivity implements
 
 	private ExamListAdapter2 examAdapter;
 
-	private ExamPaperTitleAdapter fhgitAdapter;
+	private ExamPaperTitleAdapter fightAdapter;
 
 	private SimulationListAdapter simulationAdapter;
 
 	private List<SecExamDB> exams;
 
-	private List<SecFhgitExamDB> fhgitExams;
+	private List<SecFightExamDB> fightExams;
 
 	private List<SecSimulationDB> simulations;
 
@@ -45,7 +45,7 @@ public class ThirdLastExamActivity extends BaseActivity implements
 	private List<String> categories;
 
 	/**
-	 * Chosen by extra "s": 1 for exams, 2 for the fhgit papers, 3 for simulations. Any other
+	 * Chosen by extra "s": 1 for exams, 2 for the past-exam papers, 3 for simulations. Any other
 	 * value, including the default 0, sets no adapter.
 	 */
 	int examType;
@@ -73,10 +73,10 @@ public class ThirdLastExamActivity extends BaseActivity implements
 			break;
 
 		case 2:
-			fhgitExams = DataDBHelp.searchByTAllData(this, SecFhgitExamDB.class, "t_id",testId);
-			fhgitAdapter = new ExamPaperTitleAdapter(this, categories,
-					fhgitExams);
-			listView.setAdapter(fhgitAdapter);
+			fightExams = DataDBHelp.searchByTAllData(this, SecFightExamDB.class, "t_id",testId);
+			fightAdapter = new ExamPaperTitleAdapter(this, categories,
+					fightExams);
+			listView.setAdapter(fightAdapter);
 			break;
 
 		case 3:

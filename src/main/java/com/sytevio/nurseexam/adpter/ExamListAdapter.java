@@ -43,7 +43,7 @@ public class ExamListAdapter extends NyBaseAdapter<SecExamDB> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ExamViewHolder viewHolder = null;
 		if (convertView == null) {
-			// This layout is shared with FhgitExamAdapter and SimulationAdapter.
+			// This layout is shared with FightExamAdapter and SimulationAdapter.
 			convertView = mInflater.inflate(R.layout.item_second2, null);
 			viewHolder = new ExamViewHolder();
 			viewHolder.itemTitle = (TextView)convertView.findViewById(R.id.item_title);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sytevio.kouqiangzl.R;
-import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFightExamDB;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class ExamPaperTitleAdapter extends BaseAdapter {
 
 	private List<String> titles;
-	private List<SecFhgitExamDB> examList;
+	private List<SecFightExamDB> examList;
 	private Context context;
 	private LayoutInflater inflater;
 
@@ -28,7 +28,7 @@ public class ExamPaperTitleAdapter extends BaseAdapter {
 	 * titles sets row count and text. examList is only read at index 0, so it needs an entry
 	 * whenever titles is non-empty.
 	 */
-	public ExamPaperTitleAdapter(Context context, List<String> data, List<SecFhgitExamDB> list) {
+	public ExamPaperTitleAdapter(Context context, List<String> data, List<SecFightExamDB> list) {
 		this.context = context;
 		this.titles = data;
 		this.examList = list;

@@ -43,7 +43,7 @@ public class SimulationAdapter extends NyBaseAdapter<SecSimulationDB> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SimulationViewHolder viewHolder = null;
 		if (convertView == null) {
-			// This layout is shared with ExamListAdapter and FhgitExamAdapter.
+			// This layout is shared with ExamListAdapter and FightExamAdapter.
 			convertView = mInflater.inflate(R.layout.item_second2, null);
 			viewHolder = new SimulationViewHolder();
 			viewHolder.itemTitle = (TextView)convertView.findViewById(R.id.item_title);

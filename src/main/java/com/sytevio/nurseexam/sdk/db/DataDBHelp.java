@@ -11,7 +11,7 @@ import com.sytevio.nurseexam.sdk.models.db.EmulateTest;
 import com.sytevio.nurseexam.sdk.models.db.IndexDb;
 import com.sytevio.nurseexam.sdk.models.db.RankDB;
 import com.sytevio.nurseexam.sdk.models.db.SecExamDB;
-import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFightExamDB;
 import com.sytevio.nurseexam.sdk.models.db.SecSimulationDB;
 import com.sytevio.nurseexam.sdk.models.db.SecThirBankDB;
 
@@ -117,23 +117,23 @@ public class DataDBHelp {
 	 * @param context
 	 * @param list
 	 */
-	public static void addSecFhgitExamDB(Context context,List<SecondListStars> list){
+	public static void addSecFightExamDB(Context context,List<SecondListStars> list){
 		initDataBaseTestDBHelp(context);
 		if(list!=null){
 			for (int i = 0; i < list.size(); i++) {
-				SecFhgitExamDB fhgitExamDB = new SecFhgitExamDB();
-				fhgitExamDB.setT_fre(list.get(i).getmPre());
-				fhgitExamDB.setT_id(list.get(i).getmId());
-				fhgitExamDB.setT_pri(list.get(i).getmPrice());
-				fhgitExamDB.setT_sco(list.get(i).getTotalScore());
-				fhgitExamDB.setT_time(list.get(i).getmTime());
-				fhgitExamDB.setT_tit_1(list.get(i).getmTitle1());
-				fhgitExamDB.setT_tit_2(list.get(i).getmTitle2());
-				fhgitExamDB.setT_type(list.get(i).getmType());
-				fhgitExamDB.setT_upd(list.get(i).getmTupd());
-				fhgitExamDB.setState(0);
+				SecFightExamDB fightExamDB = new SecFightExamDB();
+				fightExamDB.setT_fre(list.get(i).getmPre());
+				fightExamDB.setT_id(list.get(i).getmId());
+				fightExamDB.setT_pri(list.get(i).getmPrice());
+				fightExamDB.setT_sco(list.get(i).getTotalScore());
+				fightExamDB.setT_time(list.get(i).getmTime());
+				fightExamDB.setT_tit_1(list.get(i).getmTitle1());
+				fightExamDB.setT_tit_2(list.get(i).getmTitle2());
+				fightExamDB.setT_type(list.get(i).getmType());
+				fightExamDB.setT_upd(list.get(i).getmTupd());
+				fightExamDB.setState(0);
 				
-				db.save(fhgitExamDB);
+				db.save(fightExamDB);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Cached views for one item_second2 row.
  */
-public class FhgitExamViewHolder {
+public class FightExamViewHolder {
 	public TextView itemTitle;
 	public TextView subjectTitle;
 	public TextView score;

@@ -10,7 +10,7 @@ import net.tsz.afinal.annotation.sqlite.Table;
  * setter called changes one column.
  */
 @Table(name = "secfhgitexamdb")
-public class SecFhgitExamDB implements Serializable {
+public class SecFightExamDB implements Serializable {
 
 	private int id;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.sytevio.kouqiangzl.R;
 import com.sytevio.nurseexam.base.NyBaseAdapter;
-import com.sytevio.nurseexam.sdk.models.db.SecFhgitExamDB;
+import com.sytevio.nurseexam.sdk.models.db.SecFightExamDB;
 
 /**
- * Lists SecFhgitExamDB papers in item_second2 rows, each with two title lines and a score.
+ * Lists SecFightExamDB papers in item_second2 rows, each with two title lines and a score.
  */
-public class FhgitExamAdapter extends NyBaseAdapter<SecFhgitExamDB> {
+public class FightExamAdapter extends NyBaseAdapter<SecFightExamDB> {
 
-	public FhgitExamAdapter(Context context) {
+	public FightExamAdapter(Context context) {
 		super(context);
 	}
 
@@ -41,20 +41,20 @@ public class FhgitExamAdapter extends NyBaseAdapter<SecFhgitExamDB> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FhgitExamViewHolder viewHolder = null;
+		FightExamViewHolder viewHolder = null;
 		if (convertView == null) {
 			// This layout is shared with ExamListAdapter and SimulationAdapter.
 			convertView = mInflater.inflate(R.layout.item_second2, null);
-			viewHolder = new FhgitExamViewHolder();
+			viewHolder = new FightExamViewHolder();
 			viewHolder.itemTitle = (TextView)convertView.findViewById(R.id.item_title);
 			viewHolder.score = (TextView)convertView.findViewById(R.id.score);
 			viewHolder.subjectTitle = (TextView)convertView.findViewById(R.id.subject_title);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (FhgitExamViewHolder)convertView.getTag();
+			viewHolder = (FightExamViewHolder)convertView.getTag();
 		}
 
-		SecFhgitExamDB secExamDB = new SecFhgitExamDB();
+		SecFightExamDB secExamDB = new SecFightExamDB();
 		secExamDB = mList.get(position);
 		viewHolder.itemTitle.setText(secExamDB.getT_tit_1());
 		viewHolder.subjectTitle.setText(secExamDB.getT_tit_2());

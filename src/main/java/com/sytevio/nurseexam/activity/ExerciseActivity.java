@@ -365,13 +365,13 @@ public class ExerciseActivity extends BaseActivity implements
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
         Date d1 = new Date();
         String date = df.format(d1);// 选择测试的时间
-        final RankDB myranMmessage = new RankDB();
-        myranMmessage.setDate(date);
-        myranMmessage.setScore(correctCount2);
-        myranMmessage.setT_id(testId);
+        final RankDB rankRecord = new RankDB();
+        rankRecord.setDate(date);
+        rankRecord.setScore(correctCount2);
+        rankRecord.setT_id(testId);
         List<RankDB> ranking= DataDBHelp.searchByTAllData(this,RankDB.class,"t_id",testId);
         if (ranking != null) {
-            DataDBHelp.updateByTAllData(this,myranMmessage,"t_id",testId);
+            DataDBHelp.updateByTAllData(this,rankRecord,"t_id",testId);
         }
         ExamApiClient.getInstance().uploadScore(this,testId, correctCount2,new RankCallback(this));
 

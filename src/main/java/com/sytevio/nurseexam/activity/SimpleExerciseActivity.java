@@ -223,15 +223,15 @@ public class SimpleExerciseActivity extends BaseActivity implements
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View viewInput = inflater.inflate(R.layout.item_dialog_paper, null);
 		TextView unanswered = (TextView) viewInput.findViewById(R.id.unanswered);
-		int onlick = 0;
+		int answered = 0;
 		// A question counts as answered only when its done flag is 1.
 		for (int i = 0; i < questions.size(); i++) {
 			if (questions.get(i).getDoflag() == 1) {
-				onlick++;
+				answered++;
 				doneQuestions.add(questions.get(i));
 			}
-			unansweredCount = questions.size() - onlick;
-			answeredCount = onlick;
+			unansweredCount = questions.size() - answered;
+			answeredCount = answered;
 		}
 		unanswered.setText(unansweredCount + "");
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import examserver.ExamServer;
 
-/** Simulation, mock and past papers, the part picker, the question bank and the pay dialogs (issue 8). */
+/** Simulation, mock and past papers, the part picker, the question bank and the pay dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PapersTest {
 

@@ -67,7 +67,7 @@ public class ExerciseActivity extends BaseActivity implements
     private int startIndex = 0;
 
 
-    Handler timerHandler =  new ExerciseHandler(this);;
+    Handler timerHandler =  new ExerciseHandler(this);
 
     private void saveProgress() {
         EmulateTest emulateTest = new EmulateTest();

@@ -3,6 +3,8 @@ package com.sytevio.nurseexam.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sytevio.nurseexam.utils.CountdownTimer;
+
 class ExerciseHandler extends Handler {
     final ExerciseActivity activity;
 
@@ -14,8 +16,8 @@ class ExerciseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Message 1206 carries the time in arg1; other what codes are ignored.
-        if (msg.what == 1206) {
+        // Message MSG_TIME carries the time in arg1; other what codes are ignored.
+        if (msg.what == CountdownTimer.MSG_TIME) {
             activity.minTimeView.setText(activity.formatTime(msg.arg1));
         }
     }

@@ -3,6 +3,8 @@ package com.sytevio.nurseexam.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sytevio.nurseexam.utils.CountdownTimer;
+
 class ExerciseTimerHandler extends Handler {
     final SimpleExerciseActivity activity;
 
@@ -10,11 +12,11 @@ class ExerciseTimerHandler extends Handler {
         this.activity = activity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Only message 1206 updates the timer text. arg1 holds the value passed to formatTime.
-        if (msg.what == 1206) {
+        // Only message MSG_TIME updates the timer text. arg1 holds the value passed to formatTime.
+        if (msg.what == CountdownTimer.MSG_TIME) {
             this.activity.minTimeView.setText(this.activity.formatTime(msg.arg1));
         }
     }

@@ -9,7 +9,7 @@ class ExerciseResetConfirmListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Answers must be counted before they are cleared below. For example, 7 correct out of 10
         // calls showCommitDialog(7).

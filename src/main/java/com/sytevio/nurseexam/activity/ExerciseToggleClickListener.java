@@ -9,7 +9,7 @@ class ExerciseToggleClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // currentPosition is a two-state toggle: 0 is off and 1 is on. Switching off also unchecks
         // noteButton.

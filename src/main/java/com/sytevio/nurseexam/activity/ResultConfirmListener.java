@@ -9,7 +9,7 @@ class ResultConfirmListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // Closes the exercise screen. This listener saves nothing itself.
         this.activity.finish();

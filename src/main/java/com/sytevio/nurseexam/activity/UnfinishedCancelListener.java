@@ -12,7 +12,7 @@ class UnfinishedCancelListener implements DialogInterface.OnClickListener {
     /**
      * Does nothing, so the button only closes the dialog.
      */
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
     }
 }

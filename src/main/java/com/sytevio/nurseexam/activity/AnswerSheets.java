@@ -115,7 +115,7 @@ public class AnswerSheets extends BaseActivity {
 		Intent intent = new Intent(AnswerSheets.this,
 				ExerciseActivity.class);
 		intent.putExtra(ExerciseActivity.EXTRA_EXERCISE_ID, classifyId);
-		intent.putExtra(ExerciseActivity.EXTRA_TEST_ID, (int) testId);
+		intent.putExtra(ExerciseActivity.EXTRA_TEST_ID, testId);
 		startActivity(intent);
 	}
 

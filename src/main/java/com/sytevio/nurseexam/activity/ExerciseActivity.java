@@ -63,7 +63,7 @@ public class ExerciseActivity extends BaseActivity implements
     private CountdownTimer timer;
 
     List<DataBaseTestDB> testList = new ArrayList<>();
-    List<DataBaseTestDB> doneList = new ArrayList<>();;
+    List<DataBaseTestDB> doneList = new ArrayList<>();
     private int startIndex = 0;
 
 
@@ -245,7 +245,7 @@ public class ExerciseActivity extends BaseActivity implements
         String time_str = minTimeView.getText().toString();
         DecimalFormat df = new DecimalFormat("###.00");
         // Example: 18 of 23 gives 78.26..., displayed as "(78.26%)".
-        float percentage = ((float) correctCount) / ((float) questions.size()) * 100;
+        float percentage = (float) correctCount / questions.size() * 100;
         // The thresholds use integer division, so they round down. With 23 questions, 23*4/5 = 18
         // and 23*3/5 = 13, so 18 correct (78%) already ranks top.
         if (correctCount >= questions.size() * 4 / 5) {

@@ -35,7 +35,7 @@ public class ExercisePracActivity extends BaseActivity implements ViewPager.OnPa
     private int favorState = 0;
     private int currentPosition = 0;
 
-    List<DataBaseTestDB> testList = new ArrayList<>();;
+    List<DataBaseTestDB> testList = new ArrayList<>();
 
 
     /**

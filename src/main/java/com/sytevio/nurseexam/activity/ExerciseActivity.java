@@ -193,7 +193,6 @@ public class ExerciseActivity extends BaseActivity implements
         TextView awnumber_tv = (TextView) view.findViewById(R.id.awnumber_tv);
         Integer donumber = 0;
         Integer awnumber_int = 0;
-        List<DataBaseTestDB> questions2 = new ArrayList<>();
         List<DataBaseTestDB> donumber_questions = DataDBHelp.searchByTAllData(this,DataBaseTestDB.class,"doflag",1);
         if (classifyId == null) {
             String t_id_str = String.valueOf(testId);

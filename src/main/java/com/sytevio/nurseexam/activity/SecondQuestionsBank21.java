@@ -77,13 +77,13 @@ public class SecondQuestionsBank21 extends BaseActivity implements AdapterView.O
 	public void openRankExam(String title, int id) {
 		// Writes a RankDB row with score 0 for this t_id, only when a stored exam row has that
 		// t_id, then always opens the history screen with "s" set to 1.
-		List<SecExamDB> exams0 = DataDBHelp.searchByTAllData(this, SecExamDB.class, "t_id", id);
-		if (exams0 != null) {
+		List<SecExamDB> tappedPapers = DataDBHelp.searchByTAllData(this, SecExamDB.class, "t_id", id);
+		if (tappedPapers != null) {
 			RankDB rank = new RankDB();
 			rank.setT_id(id);
-			rank.setTitle(exams0.get(0).getT_tit_1());
-			rank.setTitle2(exams0.get(0).getT_tit_2());
-			rank.setT_sco(exams0.get(0).getT_sco());
+			rank.setTitle(tappedPapers.get(0).getT_tit_1());
+			rank.setTitle2(tappedPapers.get(0).getT_tit_2());
+			rank.setT_sco(tappedPapers.get(0).getT_sco());
 			rank.setScore(0);
 			// Empty table: insert straight away. Otherwise update an existing row for this t_id or
 			// insert one, so this path leaves at most one row per t_id.

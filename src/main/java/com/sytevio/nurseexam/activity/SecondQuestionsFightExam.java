@@ -84,13 +84,13 @@ public class SecondQuestionsFightExam extends BaseActivity implements AdapterVie
 	public void openRankExam(String title, int id) {
 		// Writes a score-0 RankDB row for this t_id, only when a stored paper has that t_id,
 		// then always opens the history screen with "s" set to 2.
-		List<SecFightExamDB> exams0 = DataDBHelp.searchByTAllData(this, SecFightExamDB.class, "t_id", id);
-		if (exams0 != null) {
+		List<SecFightExamDB> tappedPapers = DataDBHelp.searchByTAllData(this, SecFightExamDB.class, "t_id", id);
+		if (tappedPapers != null) {
 			RankDB rank = new RankDB();
 			rank.setT_id(id);
-			rank.setTitle(exams0.get(0).getT_tit_1());
-			rank.setTitle2(exams0.get(0).getT_tit_2());
-			rank.setT_sco(exams0.get(0).getT_sco());
+			rank.setTitle(tappedPapers.get(0).getT_tit_1());
+			rank.setTitle2(tappedPapers.get(0).getT_tit_2());
+			rank.setT_sco(tappedPapers.get(0).getT_sco());
 			rank.setScore(0);
 			
 			// Insert into an empty table, otherwise update the existing t_id row or insert a new

@@ -40,7 +40,6 @@ public class RankActivity extends BaseActivity implements View.OnClickListener{
 		// The extra "L" must be present and getList() must hold at least five entries, because
 		// initData reads indexes 0 to 4 without checks.
 		grade=(SearchGrade) intent.getSerializableExtra("L");
-		scores=new int[5];
 		scores=grade.getList();
 		num=grade.getNum();
 		score=grade.getScore();
